@@ -1,0 +1,46 @@
+package app.ads.banner
+
+import android.content.Context
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.v_2
+import o9.ErrorCallback
+import text.regex.StringUtils
+
+class NativeAdEffect(
+    val enabled: Boolean,
+    val adUnitId: String,
+    val adState: AdHolder,
+    val context: Context
+) : ErrorCallback {
+
+    /**
+     * Disabled or blank unit ids clear the shown ad and return a disposable that does nothing.
+     * Otherwise the returned handler shares the refs that the load callbacks fill in.
+     */
+    override fun invoke(o: Any?): Any? {
+        if (!enabled || StringUtils.isBlank(adUnitId)) {
+            adState.ad.value = null
+            return NoOpDisposable(1)
+        }
+
+        val adManagerRef = v_2()
+        val callbackRef = a0_2()
+
+        val loader = AdLoader.Builder(context, adUnitId)
+            .forNativeAd(NativeAdLoadCallback(adManagerRef, callbackRef, adState, 0))
+            .withNativeAdOptions(
+                NativeAdOptions.Builder()
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
+                    .build()
+            )
+            .withAdListener(AdEventListener(adState, callbackRef))
+            .build()
+
+        loader.loadAd(AdRequest.Builder().build())
+
+        return DisposableHandler(adManagerRef, adState, callbackRef, 1)
+    }
+}

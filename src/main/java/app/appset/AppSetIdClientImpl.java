@@ -1,0 +1,66 @@
+package app.appset;
+
+import android.content.Context;
+
+import api.ApiDefinition;
+
+import client.ApiClientBuilder;
+
+import com.google.android.gms.appset.AppSetIdClient;
+import com.google.android.gms.appset.zze;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import common.ApiClientKey;
+import common.ApiFeature;
+import common.AvailabilityChecker;
+
+import gmsapi.ApiClientBase;
+import gmsapi.ApiSettings;
+import gmsapi.ApiStatusException;
+import gmsapi.NoApiOptions;
+
+import remote.FloatInterpolator;
+
+/**
+ * Client for the App Set ID API. Every instance shares the one static API definition.
+ */
+public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdClient {
+  public static final ApiDefinition API;
+  public final Context context;
+  public final AvailabilityChecker availability;
+
+  static {
+    ApiClientKey key = new ApiClientKey(22);
+    ApiClientBuilder builder = new ApiClientBuilder(3);
+    API = new ApiDefinition("AppSet.API", builder, key);
+  }
+
+  public AppSetIdClientImpl(Context context, AvailabilityChecker availability) {
+    super(context, API, NoApiOptions.INSTANCE, ApiSettings.DEFAULT);
+    this.context = context;
+    this.availability = availability;
+  }
+
+  /**
+   * Returns a task in both branches. The request runs only when the availability check returns 0.
+   */
+  @Override
+  public final Task getAppSetIdInfo() {
+    // 0 means the required services version is available
+    if (availability.checkAvailability(context, 212800000) == 0) {
+      j_2 builder = new j_2();
+      builder.a = new ApiFeature[] {zze.zza};
+      builder.d = new FloatInterpolator(this);
+      builder.b = false;
+      builder.c = 27601;
+      // The new j_2 is built from the fields set above, so those assignments must come first.
+      return executeTask(0, new j_2(builder, builder.a, builder.b, builder.c));
+    } else {
+      // Unavailability is delivered as a failed task with status 17, never as a thrown exception.
+      return Tasks.forException(new ApiStatusException(new Status(17, null, null, null)));
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.billing
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class BillingRefreshCoroutine(
+    private val viewModel: BillingViewModel,
+) {
+    suspend operator fun invoke() {
+        // A failed fetch or a null result leaves the state unchanged.
+        runCatching {
+            withContext(Dispatchers.IO) {
+                viewModel.repository.fetchEntitlement()
+            }
+        }.getOrNull()?.let { verified ->
+            viewModel.applyVerifiedPurchase(
+                verified,
+                viewModel.getState().busy,
+                viewModel.getState().notice,
+            )
+        }
+    }
+}

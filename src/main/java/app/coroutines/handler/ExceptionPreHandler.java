@@ -1,0 +1,65 @@
+package app.coroutines.handler;
+
+import android.os.Build;
+
+import f9.a_2;
+import f9.h_2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import z9.w_2;
+import z9.x_2;
+
+/**
+ * Coroutine exception handler. On API 26 and 27 it passes the exception to Thread's pre-handler,
+ * found by reflection. On other versions it does nothing.
+ */
+public final class ExceptionPreHandler extends a_2 implements x_2 {
+	// Cached pre-handler getter; holds this instance until the lookup has been done.
+	private volatile Object _preHandler = this;
+
+	public ExceptionPreHandler() {
+		super(w_2.a);
+	}
+
+	@Override // z9.x_2
+	public final void handleException(h_2 coroutineContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+		Method method;
+		Object poll;
+		if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+			Object obj = this._preHandler;
+			Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
+			// Only the sentinel value triggers a lookup, so a cached null is never retried.
+			if (obj != this) {
+				method = (Method) obj;
+			} else {
+				try {
+					Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
+					// The method is invoked with a null receiver, so only a public static method
+					// is accepted.
+					if (!Modifier.isPublic(declaredMethod.getModifiers()) || !Modifier.isStatic(declaredMethod.getModifiers())) {
+						declaredMethod = null;
+					}
+					method = declaredMethod;
+				} catch (Throwable unused) {
+					method = null;
+				}
+				this._preHandler = method;
+			}
+			if (method != null) {
+				poll = method.invoke(null, new Object[0]);
+			} else {
+				poll = null;
+			}
+			// A result that is null or not an UncaughtExceptionHandler is ignored.
+			if (poll instanceof Thread.UncaughtExceptionHandler) {
+				uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) poll;
+			}
+			if (uncaughtExceptionHandler != null) {
+				uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+			}
+		}
+	}
+}

@@ -1,0 +1,899 @@
+package app.history.ui
+
+import a0.a0_2
+import a0.q0_2
+import a0.u0_2
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import app.ads.banner.AdState
+import app.common.IoUtils
+import app.history.HistoryListContent
+import app.home.CropScreenSingletons
+import app.home.HairstyleScreens
+import app.home.ImageRotationAction
+import app.home.SaveBitmapAction
+import app.home.StateSetterAction
+import com.lythe.newyouai.website.R
+import generation.history.GenerationHistoryEntry
+import l0.g1_2
+import l0.i1_2
+import l0.s2_2
+import l0.w_2
+import l0.y_2
+import o0.b1_2
+import o0.h1_2
+import o0.x_2
+import z1.i_2
+
+/**
+ * Composable content shared by the history list (kind 0), a history card (kind 1)
+ * and the crop screen (any other kind).
+ */
+class CropScreenContent(
+    val first: Any?,
+    val fourth: Any?,
+    val third: Any?,
+    val second: Any?,
+    val fifth: Any?,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Field order is first, fourth, third, second, fifth, so bitmap goes to first, onCropped to
+     * fourth, context to third, cropState to second and rotationState to fifth, with kind 2.
+     * Swapping two arguments here would only fail later, at the casts in invoke.
+     */
+    constructor(
+        bitmap: Bitmap?,
+        cropState: b1_2<*>,
+        context: Context,
+        onCropped: Function1<*, *>,
+        rotationState: h1_2,
+    ) : this(bitmap, onCropped, context, cropState, rotationState, 2)
+
+    /**
+     * The arguments arrive untyped. Each branch casts padding, composer, changed and the fields to
+     * the types it expects. A field of the wrong type for the kind fails with ClassCastException
+     * during composition, not at construction.
+     */
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
+        when (kind) {
+            // Kind 0 expects: first is an AdState, second is a b1_2 whose value is a
+            // List<GenerationHistoryEntry> or null, third and fourth are (Any?) -> Unit callbacks,
+            // and fifth is a b1_2 passed through to HistoryListContent.
+            0 -> {
+                val padding = padding as q0_2
+                val composer = composer as o0.q_2
+                var changed = (changed as Number).toInt()
+                // Mark whether the padding changed when the caller did not tell.
+                if (changed and 6 == 0) {
+                    changed = changed or (if (composer.f(padding)) 4 else 2)
+                }
+                // The else branch is skipped only when the masked bits are exactly 0x12: bit 0x10
+                // set, bit 0x02 set, bit 0x01 clear, and composer.C() is true. For example, 0x12
+                // can skip but 0x13 or 0x16 cannot. If the check above added 4, bit 0x02 stays
+                // clear, so this pass always takes the else branch.
+                if (changed and 0x13 == 0x12 && composer.C()) {
+                    composer.T()
+                } else {
+                    // A null list means nothing has been collected yet. Only null takes the first
+                    // branch; an empty list still goes to the list branch.
+                    val collectedCandidates =
+                        (second as b1_2<*>).value as List<GenerationHistoryEntry>?
+                    if (collectedCandidates == null) {
+                        // This Y(-1423245053) is closed by the q(false) after the block's q(true).
+                        // The b0() group inside is closed by q(true).
+                        composer.Y(-1423245053)
+                        val blockModifier =
+                            a_2.f(c_2.c, padding)
+                        val blockColumnPolicy =
+                            a0.q_2.e(a1.d_2.e, false)
+                        val key0 =
+                            java.lang.Long.hashCode(composer.T)
+                        val compositionDensity0 =
+                            composer.l()
+                        val composedBlockModifier0 =
+                            a1.a_2.c(blockModifier, composer)
+                        composer.b0()
+                        if (composer.S) {
+                            composer.k(i_2.b)
+                        } else {
+                            composer.l0()
+                        }
+                        x_2.z(
+                            blockColumnPolicy,
+                            composer,
+                            i_2.e
+                        )
+                        x_2.z(
+                            compositionDensity0,
+                            composer,
+                            i_2.d
+                        )
+                        if (composer.S || composer.N() != key0) {
+                            i0.e_2.s(
+                                key0,
+                                composer,
+                                key0,
+                                i_2.f
+                            )
+                        }
+                        x_2.z(
+                            composedBlockModifier0,
+                            composer,
+                            i_2.c
+                        )
+                        // With no list yet, the box holds only g1_2.a drawn in the accent colour.
+                        g1_2.a(
+                            null,
+                            IoUtils.getAccentColor(composer),
+                            0.0f,
+                            0L,
+                            0,
+                            composer,
+                            0,
+                            29
+                        )
+                        composer.q(true)
+                        composer.q(false)
+                    } else {
+                        // Y(-1423238086) is closed by the final q(false) of this branch. The
+                        // nested Y(-1423230429) is closed by the q(false) right after the cache
+                        // step.
+                        composer.Y(-1423238086)
+                        val blockModifier =
+                            a_2.f(c_2.c, padding)
+                        // The list content is padded 20 left and right and 22 top and bottom, with
+                        // 14 between items.
+                        val blockLazyListState =
+                            q0_2(20.0f, 22.0f, 20.0f, 22.0f)
+                        val arrangement13 =
+                            a0.j_2.a
+                        val composableSelectableContentPadding11 =
+                            a0.g_2(14.0f)
+                        composer.Y(-1423230429)
+                        // The checks are joined with the non-short-circuit or, so all four
+                        // composer calls run on every pass. With || the later calls would be
+                        // skipped whenever an earlier one is true.
+                        val key0 =
+                            composer.f(first as AdState) or composer.h(collectedCandidates) or composer.f(
+                                fourth as (Any?) -> Unit
+                            ) or composer.f(third as (Any?) -> Unit)
+                        var listContent = composer.N()
+                        // A new HistoryListContent is built only when a key check is true or
+                        // composer.N() returned the o0.l_2.a sentinel. Otherwise the stored
+                        // instance from composer.N() is reused.
+                        if (key0 || listContent === o0.l_2.a) {
+                            val key2 = HistoryListContent(
+                                collectedCandidates,
+                                first as AdState,
+                                fourth as (Any?) -> Unit,
+                                third as (Any?) -> Unit,
+                                fifth as b1_2<*>,
+                                1
+                            )
+                            // The new instance is handed to composer.i0, so the next pass can get
+                            // it back from composer.N() instead of rebuilding.
+                            composer.i0(key2)
+                            listContent = key2
+                        }
+                        composer.q(false)
+                        // The cached listContent is passed as the item lambda. Its cast to (Any?)
+                        // -> Unit holds because only HistoryListContent or the stored value
+                        // reaches this call.
+                        t6.b_2.d(
+                            24960,
+                            234,
+                            composableSelectableContentPadding11,
+                            blockLazyListState,
+                            null,
+                            blockModifier,
+                            null,
+                            composer,
+                            listContent as (Any?) -> Unit,
+                            null,
+                            false
+                        )
+                        composer.q(false)
+                    }
+                }
+            }
+
+            // Kind 1 expects: padding is an a0_2 receiver, first is a GenerationHistoryEntry,
+            // fourth and third are Strings, and second and fifth are () -> Unit click handlers.
+            1 -> {
+                (padding as a0_2).run {
+                    val composer = composer as o0.q_2
+                    val changed = (changed as Number).toInt()
+                    // Kind 1 checks only bits 0x11. The else branch is skipped only when bit 0x10
+                    // is set, bit 0x01 is clear and composer.C() is true. For example, 0x10 can
+                    // skip but 0x11 cannot.
+                    if (changed and 0x11 == 0x10 && composer.C()) {
+                        composer.T()
+                    } else {
+                        // The outer row is padded 12 on every side.
+                        val modifier8 =
+                            a_2.g(a1.n_2.a, 12.0f)
+                        val modifier10 =
+                            a1.d_2.k
+                        val measurePolicy10 =
+                            u0_2.a(
+                                a0.j_2.a,
+                                modifier10,
+                                composer,
+                                48
+                            )
+                        val compositionLocalMap12 =
+                            x_2.p(composer)
+                        val compositionDensity9 =
+                            composer.l()
+                        val buttonModifier11 =
+                            a1.a_2.c(modifier8, composer)
+                        val modifier16 =
+                            i_2.b
+                        // This b0() is the first of three nested groups in this card. Each is
+                        // closed by one of the three q(true) calls at the end.
+                        composer.b0()
+                        if (composer.S) {
+                            composer.k(modifier16)
+                        } else {
+                            composer.l0()
+                        }
+                        x_2.z(
+                            measurePolicy10,
+                            composer,
+                            i_2.e
+                        )
+                        x_2.z(
+                            compositionDensity9,
+                            composer,
+                            i_2.d
+                        )
+                        if (composer.S || composer.N() != compositionLocalMap12) {
+                            i0.e_2.s(
+                                compositionLocalMap12,
+                                composer,
+                                compositionLocalMap12,
+                                i_2.f
+                            )
+                        }
+                        x_2.z(
+                            buttonModifier11,
+                            composer,
+                            i_2.c
+                        )
+                        // The thumbnail is loaded from resultPhotoUri. fourth is passed as the
+                        // second argument here and is also used below as the title text.
+                        val string0 =
+                            (first as GenerationHistoryEntry).resultPhotoUri
+                        val string2 = fourth as String
+                        IoUtils.PhotoThumbnail(
+                            string0,
+                            string2,
+                            composer,
+                            0
+                        )
+                        a0.c_2.b(
+                            c_2.f(a1.n_2.a, 13.0f),
+                            composer
+                        )
+                        val buttonModifier8 =
+                            a0.x0_2.a()
+                        val measurePolicy11 =
+                            a0.x_2.a(
+                                a0.j_2.c,
+                                a1.d_2.l,
+                                composer,
+                                0
+                            )
+                        val compositionLocalMap13 =
+                            x_2.p(composer)
+                        val compositionDensity10 =
+                            composer.l()
+                        val string7 =
+                            a1.a_2.c(buttonModifier8, composer)
+                        composer.b0()
+                        if (composer.S) {
+                            composer.k(modifier16)
+                        } else {
+                            composer.l0()
+                        }
+                        x_2.z(
+                            measurePolicy11,
+                            composer,
+                            i_2.e
+                        )
+                        x_2.z(
+                            compositionDensity10,
+                            composer,
+                            i_2.d
+                        )
+                        if (composer.S || composer.N() != compositionLocalMap13) {
+                            i0.e_2.s(
+                                compositionLocalMap13,
+                                composer,
+                                compositionLocalMap13,
+                                i_2.f
+                            )
+                        }
+                        x_2.z(
+                            string7,
+                            composer,
+                            i_2.c
+                        )
+                        // The title is size 16 in the o2.k.e weight. Flag 199680 and mask 131026
+                        // go with this argument set. Changing which arguments are passed means
+                        // revising both numbers.
+                        s2_2.b(
+                            string2,
+                            null,
+                            IoUtils.getTitleColor(composer),
+                            t6.b_2.x(16),
+                            o2.k.e,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            199680,
+                            0,
+                            131026
+                        )
+                        a0.c_2.b(
+                            c_2.c(a1.n_2.a, 4.0f),
+                            composer
+                        )
+                        val float8 =
+                            IoUtils.getSubtitleColor(composer)
+                        val composableSpacedAligned16 = t6.b_2.x(11)
+                        // The subtitle is size 11 with no weight set. That is why its flags (3072,
+                        // 131058) differ from the title's.
+                        s2_2.b(
+                            third as String,
+                            null,
+                            float8,
+                            composableSpacedAligned16,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            3072,
+                            0,
+                            131058
+                        )
+                        a0.c_2.b(
+                            c_2.c(a1.n_2.a, 10.0f),
+                            composer
+                        )
+                        val composableSpacedAligned10 =
+                            a0.g_2(8.0f)
+                        val measurePolicy12 =
+                            u0_2.a(
+                                composableSpacedAligned10,
+                                a1.d_2.j,
+                                composer,
+                                6
+                            )
+                        val compositionLocalMap14 =
+                            x_2.p(composer)
+                        val compositionDensity11 =
+                            composer.l()
+                        val buttonModifier12 =
+                            a1.a_2.c(a1.n_2.a, composer)
+                        composer.b0()
+                        if (composer.S) {
+                            composer.k(modifier16)
+                        } else {
+                            composer.l0()
+                        }
+                        x_2.z(
+                            measurePolicy12,
+                            composer,
+                            i_2.e
+                        )
+                        x_2.z(
+                            compositionDensity11,
+                            composer,
+                            i_2.d
+                        )
+                        if (composer.S || composer.N() != compositionLocalMap14) {
+                            i0.e_2.s(
+                                compositionLocalMap14,
+                                composer,
+                                compositionLocalMap14,
+                                i_2.f
+                            )
+                        }
+                        x_2.z(
+                            buttonModifier12,
+                            composer,
+                            i_2.c
+                        )
+                        // The filled button has 14/7 padding and the outlined one below has 12/7,
+                        // so the two buttons are not the same width for the same label.
+                        val paddingValues10 =
+                            q0_2(14.0f, 7.0f, 14.0f, 7.0f)
+                        val editorButtonShape140 =
+                            l0.l_2.a
+                        val buttonColors7 =
+                            l0.l_2.a(
+                                IoUtils.getPrimaryButtonColor(composer),
+                                h1.q_2.c,
+                                0L,
+                                0L,
+                                composer,
+                                12
+                            )
+                        val buttonBorder = e0.e_2.a(12.0f)
+                        val saveScope =
+                            HistoryScreenSingletons.primaryButtonContent
+                        // second is the click handler of the filled button using
+                        // primaryButtonContent. fifth is the handler of the outlined button using
+                        // outlinedButtonContent.
+                        i1_2.b(
+                            second as () -> Unit,
+                            null,
+                            false,
+                            buttonBorder,
+                            buttonColors7,
+                            null,
+                            null,
+                            paddingValues10,
+                            saveScope,
+                            composer,
+                            817889280,
+                            358
+                        )
+                        val buttonPadding =
+                            q0_2(12.0f, 7.0f, 12.0f, 7.0f)
+                        val buttonColors8 =
+                            l0.l_2.d(IoUtils.getAccentColor(composer), composer)
+                        val buttonBorder5 = e0.e_2.a(12.0f)
+                        val editorButtonColors22 =
+                            HistoryScreenSingletons.outlinedButtonContent
+                        i1_2.e(
+                            fifth as () -> Unit,
+                            null,
+                            false,
+                            buttonBorder5,
+                            buttonColors8,
+                            null,
+                            buttonPadding,
+                            editorButtonColors22,
+                            composer,
+                            817889280,
+                            358
+                        )
+                        // These three q(true) calls close, innermost first, the button row, the
+                        // text column and the outer row. Removing or reordering one leaves the
+                        // groups unbalanced.
+                        composer.q(true)
+                        composer.q(true)
+                        composer.q(true)
+                    }
+                }
+            }
+
+            else -> {
+                // Kind 2, the crop screen, expects: first is a Bitmap or null, second is a b1_2
+                // crop state, third is a Context, fourth is an (Any?) -> Unit result callback, and
+                // fifth is an h1_2 rotation state.
+                val padding = padding as q0_2
+                val composer = composer as o0.q_2
+                var changed = (changed as Number).toInt()
+                // Mark whether the padding changed when the caller did not tell.
+                if (changed and 6 == 0) {
+                    changed = changed or (if (composer.f(padding)) 4 else 2)
+                }
+                // Same skip rule as kind 0: skip only on masked bits 0x12 with composer.C() true.
+                if (changed and 0x13 == 0x12 && composer.C()) {
+                    composer.T()
+                } else {
+                    // The column is padded 20 horizontally on top of the incoming padding.
+                    val modifier11 =
+                        a_2.i(
+                            a_2.f(c_2.c, padding),
+                            20.0f,
+                            0.0f,
+                            2
+                        )
+                    val modifier12 =
+                        a1.d_2.m
+                    val arrangement8 = a0.j_2.c
+                    val measurePolicy6 =
+                        a0.x_2.a(
+                            arrangement8,
+                            modifier12,
+                            composer,
+                            48
+                        )
+                    val compositionLocalMap8 =
+                        x_2.p(composer)
+                    val compositionDensity6 =
+                        composer.l()
+                    val buttonModifier6 =
+                        a1.a_2.c(modifier11, composer)
+                    val modifier5 =
+                        i_2.b
+                    // This b0() opens the outer column. It is closed by the last q(true) of this
+                    // branch.
+                    composer.b0()
+                    if (composer.S) {
+                        composer.k(modifier5)
+                    } else {
+                        composer.l0()
+                    }
+                    x_2.z(
+                        measurePolicy6,
+                        composer,
+                        i_2.e
+                    )
+                    x_2.z(
+                        compositionDensity6,
+                        composer,
+                        i_2.d
+                    )
+                    if (composer.S || composer.N() != compositionLocalMap8) {
+                        i0.e_2.s(
+                            compositionLocalMap8,
+                            composer,
+                            compositionLocalMap8,
+                            i_2.f
+                        )
+                    }
+                    x_2.z(
+                        buttonModifier6,
+                        composer,
+                        i_2.c
+                    )
+                    a0.c_2.b(
+                        c_2.c(a1.n_2.a, 18.0f),
+                        composer
+                    )
+                    s2_2.b(
+                        t6.b_2.O(R.string.prepare_photo_for_ai, composer),
+                        null,
+                        HairstyleScreens.getDividerColor(composer),
+                        t6.b_2.x(21),
+                        o2.k.f,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        199680,
+                        0,
+                        131026
+                    )
+                    a0.c_2.b(
+                        c_2.c(a1.n_2.a, 6.0f),
+                        composer
+                    )
+                    s2_2.b(
+                        t6.b_2.O(R.string.crop_guidance, composer),
+                        null,
+                        HairstyleScreens.getOutlineColor(composer),
+                        t6.b_2.x(13),
+                        null,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        composer,
+                        3072,
+                        0,
+                        131058
+                    )
+                    a0.c_2.b(
+                        c_2.c(a1.n_2.a, 18.0f),
+                        composer
+                    )
+                    val composableTimeRegimensOverview41 =
+                        first as Bitmap?
+                    val cropState =
+                        second as b1_2<*>
+                    // With no bitmap, a square box with corner radius 28 shows g1_2.a in the
+                    // highlight colour instead of the cropper. Y(643398061) is closed by q(false)
+                    // after the box's q(true).
+                    if (composableTimeRegimensOverview41 == null) {
+                        composer.Y(643398061)
+                        val modifier13 =
+                            androidx.compose.foundation.a_2.a(
+                                q9.a_2.j(
+                                    a_2.c(
+                                        c_2.b(
+                                            a1.n_2.a,
+                                            1.0f
+                                        ),
+                                        1.0f
+                                    ),
+                                    e0.e_2.a(28.0f)
+                                ),
+                                (composer.j(
+                                    y_2.a
+                                ) as w_2).r,
+                                h1.f0_2.a
+                            )
+                        val measurePolicy5 =
+                            a0.q_2.e(a1.d_2.e, false)
+                        val compositionLocalMap7 =
+                            x_2.p(composer)
+                        val compositionDensity5 =
+                            composer.l()
+                        val editorButtonShape90 =
+                            a1.a_2.c(modifier13, composer)
+                        composer.b0()
+                        if (composer.S) {
+                            composer.k(modifier5)
+                        } else {
+                            composer.l0()
+                        }
+                        x_2.z(
+                            measurePolicy5,
+                            composer,
+                            i_2.e
+                        )
+                        x_2.z(
+                            compositionDensity5,
+                            composer,
+                            i_2.d
+                        )
+                        if (composer.S || composer.N() != compositionLocalMap7) {
+                            i0.e_2.s(
+                                compositionLocalMap7,
+                                composer,
+                                compositionLocalMap7,
+                                i_2.f
+                            )
+                        }
+                        x_2.z(
+                            editorButtonShape90,
+                            composer,
+                            i_2.c
+                        )
+                        g1_2.a(
+                            null,
+                            HairstyleScreens.getHighlightColor(composer),
+                            0.0f,
+                            0L,
+                            0,
+                            composer,
+                            0,
+                            29
+                        )
+                        composer.q(true)
+                        composer.q(false)
+                    } else {
+                        // Y(643703938) is closed by the last q(false) of this branch. Y(990601205)
+                        // is closed right after the cache step.
+                        composer.Y(643703938)
+                        // The cropper branch requires cropState.value to be a g1.c_2. Any other
+                        // value throws ClassCastException here.
+                        val cropState2 =
+                            (cropState.value as g1.c_2)
+                        composer.Y(990601205)
+                        val key4 = composer.f(cropState)
+                        var onCropChange = composer.N()
+                        // The StateSetterAction for crop changes is rebuilt only when the
+                        // cropState check is true or composer.N() returned the sentinel.
+                        if (key4 || onCropChange === o0.l_2.a) {
+                            onCropChange =
+                                StateSetterAction(cropState, 2)
+                            composer.i0(onCropChange)
+                        }
+                        composer.q(false)
+                        HairstyleScreens.ImageCropper(
+                            composableTimeRegimensOverview41,
+                            cropState2,
+                            onCropChange as (Any?) -> Unit,
+                            composer,
+                            0
+                        )
+                        composer.q(false)
+                    }
+                    a0.c_2.b(
+                        c_2.c(a1.n_2.a, 16.0f),
+                        composer
+                    )
+                    val buttonModifier8 =
+                        c_2.b(a1.n_2.a, 1.0f)
+                    val modifier14 =
+                        a0.g_2(10.0f)
+                    val measurePolicy8 =
+                        u0_2.a(
+                            modifier14,
+                            a1.d_2.j,
+                            composer,
+                            6
+                        )
+                    val compositionLocalMap11 =
+                        x_2.p(composer)
+                    val compositionDensity8 =
+                        composer.l()
+                    val editorButtonShape70 =
+                        a1.a_2.c(buttonModifier8, composer)
+                    // This row holds the rotate and reset buttons, spaced 10 apart. It is closed
+                    // by the q(true) after the reset button.
+                    composer.b0()
+                    if (composer.S) {
+                        composer.k(modifier5)
+                    } else {
+                        composer.l0()
+                    }
+                    x_2.z(
+                        measurePolicy8,
+                        composer,
+                        i_2.e
+                    )
+                    x_2.z(
+                        compositionDensity8,
+                        composer,
+                        i_2.d
+                    )
+                    if (composer.S || composer.N() != compositionLocalMap11) {
+                        i0.e_2.s(
+                            compositionLocalMap11,
+                            composer,
+                            compositionLocalMap11,
+                            i_2.f
+                        )
+                    }
+                    x_2.z(
+                        editorButtonShape70,
+                        composer,
+                        i_2.c
+                    )
+                    val string12 =
+                        t6.b_2.O(R.string.rotate, composer)
+                    val rotationState =
+                        fifth as h1_2
+                    // Rotate is enabled only when rotationState.g() is non-zero, so a g() of 0
+                    // leaves the button disabled.
+                    val boolean15 = rotationState.g() != 0
+                    composer.Y(-1547437997)
+                    val key5 = composer.f(rotationState)
+                    var onRotate = composer.N()
+                    // ImageRotationAction is cached against rotationState. A new h1_2 instance
+                    // gets a new action.
+                    if (key5 || onRotate === o0.l_2.a) {
+                        onRotate = ImageRotationAction(rotationState, 0)
+                        composer.i0(onRotate)
+                    }
+                    composer.q(false)
+                    HairstyleScreens.CropActionButton(
+                        string12,
+                        boolean15,
+                        onRotate as () -> Unit,
+                        a0.x0_2.a(),
+                        composer,
+                        0
+                    )
+                    val string10 =
+                        t6.b_2.O(R.string.reset_crop, composer)
+                    // Reset is enabled only when the crop value is not equal to
+                    // HairstyleScreens.defaultCropRect by equals. This cast also throws if the
+                    // value is not a g1.c_2, even when the bitmap is null.
+                    val boolean16 =
+                        (cropState.value as g1.c_2) != HairstyleScreens.defaultCropRect
+                    composer.Y(-1547427391)
+                    val key7 = composer.f(cropState)
+                    var onReset = composer.N()
+                    // StateSetter is cached against cropState the same way the crop-change action
+                    // is.
+                    if (key7 || onReset === o0.l_2.a) {
+                        onReset = StateSetter(cropState, 6)
+                        composer.i0(onReset)
+                    }
+                    composer.q(false)
+                    HairstyleScreens.CropActionButton(
+                        string10,
+                        boolean16,
+                        onReset as () -> Unit,
+                        a0.x0_2.a(),
+                        composer,
+                        0
+                    )
+                    // Closes the rotate/reset row opened above.
+                    composer.q(true)
+                    a0.c_2.b(
+                        c_2.c(a1.n_2.a, 12.0f),
+                        composer
+                    )
+                    // The confirm button is enabled only when a bitmap is present. With no bitmap
+                    // it shows but cannot be pressed.
+                    val boolean8 =
+                        composableTimeRegimensOverview41 != null
+                    val saveButtonModifier =
+                        c_2.c(
+                            c_2.b(a1.n_2.a, 1.0f),
+                            52.0f
+                        )
+                    val editorButtonShape150 =
+                        e0.e_2.a(16.0f)
+                    val editorButtonShape160 =
+                        l0.l_2.a
+                    val buttonColors11 =
+                        HairstyleScreens.getButtonColor(composer)
+                    val composableOnDismiss = h1.q_2.c
+                    val editorButtonColors5 =
+                        h1.f0_2.d(4290290874L)
+                    val buttonColors9 =
+                        l0.l_2.a(
+                            buttonColors11,
+                            composableOnDismiss,
+                            editorButtonColors5,
+                            composableOnDismiss,
+                            composer,
+                            0
+                        )
+                    composer.Y(990629969)
+                    // The SaveBitmapAction is rebuilt when the check on the bitmap, cropState,
+                    // context or callback is true, so the stored action keeps the values from the
+                    // last rebuild. The bitmap and context use h, while cropState and the callback
+                    // use f.
+                    val key9 =
+                        composer.h(composableTimeRegimensOverview41) or composer.f(cropState)
+                    val composableTimeRegimensOverview3 = third as Context
+                    val changed2 = key9 or composer.h(composableTimeRegimensOverview3)
+                    val changed3 = fourth as (Any?) -> Unit
+                    val key10 = changed2 or composer.f(changed3)
+                    var composableTimeRegimensOverview2 = composer.N()
+                    if (key10 || composableTimeRegimensOverview2 === o0.l_2.a) {
+                        // This captures the bitmap, crop state, context and callback as they are
+                        // on the pass that builds it.
+                        composableTimeRegimensOverview2 = SaveBitmapAction(
+                            composableTimeRegimensOverview41,
+                            cropState,
+                            composableTimeRegimensOverview3,
+                            changed3
+                        )
+                        composer.i0(composableTimeRegimensOverview2)
+                    }
+                    composer.q(false)
+                    // The button is full width and 52 high, with corner radius 16. Flag 805306416
+                    // and mask 480 go with passing the modifier, the enabled flag and the shape.
+                    i1_2.b(
+                        composableTimeRegimensOverview2 as () -> Unit,
+                        saveButtonModifier,
+                        boolean8,
+                        editorButtonShape150,
+                        buttonColors9,
+                        null,
+                        null,
+                        null,
+                        CropScreenSingletons.confirmButtonContent,
+                        composer,
+                        805306416,
+                        480
+                    )
+                    a0.c_2.b(
+                        c_2.c(a1.n_2.a, 18.0f),
+                        composer
+                    )
+                    // Closes the outer column opened by the first b0() in this branch.
+                    composer.q(true)
+                }
+            }
+        }
+    }
+}

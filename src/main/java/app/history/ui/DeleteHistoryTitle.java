@@ -1,0 +1,43 @@
+package app.history.ui;
+
+import com.lythe.newyouai.website.R;
+
+import l0.s2_2;
+
+/**
+ * Stateless body with no fields, so the single instance serves every call; it only renders the
+ * delete_history_title string or skips.
+ */
+public final class DeleteHistoryTitle implements o9.e_2 {
+  public static final DeleteHistoryTitle instance = new DeleteHistoryTitle();
+
+  @Override
+  public final Object invoke(Object rawComposer, Object changed) {
+    o0.q_2 composer = (o0.q_2) rawComposer;
+    int flags = ((Number) changed).intValue();
+    // Skip when nothing changed and the composer allows skipping.
+    if ((flags & 3) == 2 && composer.C()) {
+      composer.T();
+    } else {
+      s2_2.b(
+          t6.b_2.O(R.string.delete_history_title, composer),
+          null,
+          0L,
+          0L,
+          null,
+          0L,
+          null,
+          0L,
+          0,
+          false,
+          0,
+          0,
+          null,
+          composer,
+          0,
+          0,
+          131070);
+    }
+    return b9.n_2.a;
+  }
+}

@@ -1,0 +1,30 @@
+package app.history.ui;
+
+public final class IntegerCallback implements o9.a_2 {
+  public final o9.c_2 callback;
+  public final int kind;
+
+  public IntegerCallback(o9.c_2 callback, int kind) {
+    this.kind = kind;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kinds 0 and 1 pass 0 to callback, and every other kind passes 1.
+    int index = 0;
+    switch (this.kind) {
+      case 0:
+        this.callback.invoke(index);
+        break;
+      case 1:
+        this.callback.invoke(index);
+        break;
+      default:
+        int otherIndex = 1;
+        this.callback.invoke(otherIndex);
+        break;
+    }
+    return b9.n_2.a;
+  }
+}

@@ -1,0 +1,39 @@
+package app.history.ui;
+
+import v6.IoUtils;
+
+import o0.x_2;
+
+public final class StringPairInvoker implements o9.e_2 {
+  public final String primary;
+  public final String secondary;
+  public final int kind;
+
+  /**
+   * flags is never stored. The value passed on comes from x_2.B, with 1 for kind 0 and 55 for any
+   * other kind.
+   */
+  public StringPairInvoker(String primary, String secondary, int flags, int kind) {
+    this.kind = kind;
+    this.primary = primary;
+    this.secondary = secondary;
+  }
+
+  @Override
+  public final Object invoke(Object rawComposer, Object changed) {
+    switch (this.kind) {
+      case 0:
+        o0.q_2 composer = (o0.q_2) rawComposer;
+        ((Integer) changed).getClass();
+        int updatedFlags = x_2.B(1);
+        IoUtils.textPair(this.primary, this.secondary, composer, updatedFlags);
+        return b9.n_2.a;
+      default:
+        o0.q_2 otherComposer = (o0.q_2) rawComposer;
+        ((Integer) changed).getClass();
+        int otherFlags = x_2.B(55);
+        IoUtils.textPairBlock(this.primary, this.secondary, otherComposer, otherFlags);
+        return b9.n_2.a;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.home;
+
+import l0.s2_2;
+
+/**
+ * Two bodies share this class. classId 0, set by the String constructor, draws text. classId 1,
+ * set by the o9.a_2 constructor, draws a button. $text holds either the String or the click
+ * action.
+ */
+public final class ContentSurface implements o9.e_2 {
+    public final int $r8$classId;
+    public final boolean $toast;
+    public final Object $text;
+
+    public ContentSurface(boolean toast, String text) {
+        this.$r8$classId = 0;
+        this.$text = text;
+        this.$toast = toast;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int classId = this.$r8$classId;
+        boolean toast = this.$toast;
+        Object text = this.$text;
+        switch (classId) {
+            case 0:
+                o0.q_2 composer = (o0.q_2) obj;
+                // When (changed & 3) == 2 and composer.C() is true, only composer.T() is called.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
+                    composer.T();
+                } else {
+                    a1.q_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(a1.n_2.a, 1.0f), 0.0f, 13, 1);
+                    long textColor;
+                    if (toast) {
+                        // Each colour branch passes its own constant to Y. The single q(false)
+                        // after the if runs for either branch.
+                        composer.Y(46515824);
+                        textColor = HairstyleScreens.getAccentColor(composer);
+                    } else {
+                        composer.Y(46516395);
+                        textColor = HairstyleScreens.getDividerColor(composer);
+                    }
+                    composer.q(false);
+                    long fontSize = t6.b_2.x(13);
+                    o2.k fontWeight = o2.k.d;
+                    v2.k spacing = new v2.k(3);
+                    s2_2.b((String) text, modifier, textColor, fontSize, fontWeight, 0L, spacing, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
+                }
+                return b9.n_2.a;
+            default:
+                o0.q_2 buttonComposer = (o0.q_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && buttonComposer.C()) {
+                    buttonComposer.T();
+                } else {
+                    // The button is enabled only when toast is false.
+                    boolean enabled = !toast;
+                    w0.e_2 shape = app.photo.PhotoComposables.iconContent;
+                    l0.i1_2.e((o9.a_2) text, null, enabled, null, null, null, null, shape, buttonComposer, 805306368, 506);
+                }
+                return b9.n_2.a;
+        }
+    }
+
+    public ContentSurface(boolean toast, o9.a_2 onClick) {
+        this.$r8$classId = 1;
+        this.$text = onClick;
+        this.$toast = toast;
+    }
+}

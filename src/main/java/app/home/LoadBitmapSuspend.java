@@ -1,0 +1,51 @@
+package app.home;
+
+import android.content.Context;
+import android.net.Uri;
+import imaging.BitmapFiles;
+
+/**
+ * Coroutine body that loads a bitmap from the captured Uri. A Throwable from the load is caught
+ * and passed through a.a_2.s. A b9.j_2 result makes this return null.
+ */
+public final class LoadBitmapSuspend extends h9.j_2 implements o9.e_2 {
+    public final Context $context;
+    public final Uri $uri;
+    public Object scope;
+
+    public LoadBitmapSuspend(Context context, Uri uri, f9.c_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$uri = uri;
+    }
+
+    @Override
+    public final f9.c_2 create(Object obj, f9.c_2 continuation) {
+        LoadBitmapSuspend feature = new LoadBitmapSuspend(this.$context, this.$uri, continuation);
+        // The new instance keeps the object given to create, and invokeSuspend casts it to z9.z_2.
+        feature.scope = obj;
+        return feature;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke runs on a fresh instance built by create.
+        return ((LoadBitmapSuspend) create((z9.z_2) obj, (f9.c_2) obj2)).invokeSuspend(b9.n_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a.a_2.L(obj);
+        z9.z_2 coroutineScope = (z9.z_2) this.scope;
+        Object loaded;
+        try {
+            loaded = BitmapFiles.loadBitmap(this.$context, this.$uri);
+        } catch (Throwable th) {
+            loaded = a.a_2.s(th);
+        }
+        if (loaded instanceof b9.j_2) {
+            return null;
+        }
+        return loaded;
+    }
+}

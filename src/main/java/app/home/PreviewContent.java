@@ -1,0 +1,50 @@
+package app.home;
+
+import android.net.Uri;
+import app.ads.banner.AdHolder;
+import app.ads.banner.AdState;
+
+/**
+ * Captures the arguments of HairstyleScreens.StylePickerScreen. The constructor's Uri is stored in
+ * $hasGenerated, and its changed argument is not stored.
+ */
+public final class PreviewContent implements o9.e_2 {
+    public final StylePickerData $viewModel;
+    public final Uri $hasGenerated;
+    public final String $overlayRes;
+    public final boolean $hasToast;
+    public final AdHolder $showPreview$delegate;
+    public final AdState $showDetails;
+    public final boolean $style;
+    public final o9.a_2 $onAddStyleImage;
+    public final o9.a_2 $onSaveOriginal;
+    public final o9.a_2 $onSelectedItemChange;
+    public final o9.e_2 content;
+    public final o9.c_2 $scope;
+
+    public PreviewContent(StylePickerData viewModel, Uri uri, String overlayRes, boolean hasToast, AdHolder showPreview, AdState showDetails, boolean style, o9.a_2 onAddStyleImage, o9.a_2 onSaveOriginal, o9.a_2 onSelectedItemChange, o9.c_2 scope, o9.e_2 content, int changed) {
+        this.$viewModel = viewModel;
+        this.$hasGenerated = uri;
+        this.$overlayRes = overlayRes;
+        this.$hasToast = hasToast;
+        this.$showPreview$delegate = showPreview;
+        this.$showDetails = showDetails;
+        this.$style = style;
+        this.$onAddStyleImage = onAddStyleImage;
+        this.$onSaveOriginal = onSaveOriginal;
+        this.$onSelectedItemChange = onSelectedItemChange;
+        this.$scope = scope;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o0.q_2 composer = (o0.q_2) obj;
+        ((Number) obj2).intValue();
+        // 12582913 is 0xC00001. invoke always uses this constant instead of a stored changed
+        // value.
+        int updatedChanged = o0.x_2.B(12582913);
+        HairstyleScreens.StylePickerScreen(this.$viewModel, this.$hasGenerated, this.$overlayRes, this.$hasToast, this.$showPreview$delegate, this.$showDetails, this.$style, this.$onAddStyleImage, this.$onSaveOriginal, this.$onSelectedItemChange, this.$scope, this.content, composer, updatedChanged);
+        return b9.n_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.home;
+
+/**
+ * Calls HairstyleScreens.ScreenTopBar again. $$changed gets its lowest bit set, while
+ * $$changed$delegate is passed unchanged as the last argument.
+ */
+public final class TitleContent implements o9.e_2 {
+    public final String $title;
+    public final o9.a_2 $onClose;
+    public final l0.b2 $this_CTextButton;
+    public final w0.e_2 $title$delegate;
+    public final int $$changed;
+    public final int $$changed$delegate;
+
+    public TitleContent(String title, o9.a_2 onClose, l0.b2 textButtonScope, w0.e_2 titleContent, int changed, int defaultsChanged) {
+        this.$title = title;
+        this.$onClose = onClose;
+        this.$this_CTextButton = textButtonScope;
+        this.$title$delegate = titleContent;
+        this.$$changed = changed;
+        this.$$changed$delegate = defaultsChanged;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        o0.q_2 composer = (o0.q_2) obj;
+        ((Number) obj2).intValue();
+        int updatedChanged = o0.x_2.B(this.$$changed | 1);
+        w0.e_2 titleContent = this.$title$delegate;
+        HairstyleScreens.ScreenTopBar(this.$title, this.$onClose, this.$this_CTextButton, titleContent, composer, updatedChanged, this.$$changed$delegate);
+        return b9.n_2.a;
+    }
+}

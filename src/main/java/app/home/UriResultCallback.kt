@@ -1,0 +1,32 @@
+package app.home
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+
+internal class UriResultCallback(
+    private val onError: MutableState<Any?>,
+    private val navigator: y0.p_2
+) : (Uri) -> Unit {
+
+    override fun invoke(value: Uri) {
+        val path = value.toString()
+
+        // The Uri is stored in string form before the route is popped.
+        onError.value = path
+        HairstyleRepository.popLastRoute(navigator)
+    }
+}
+
+internal class PickedUriCallback(
+    private val uriState: MutableState<Any?>,
+    private val navigator: y0.p_2
+) : (Uri?) -> Unit {
+
+    override fun invoke(value: Uri?) {
+        // A null Uri leaves both the state and the route unchanged.
+        if (value != null) {
+            uriState.value = value.toString()
+            HairstyleRepository.pushRoute(navigator, HairstyleRoute.EDITOR)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package geometry.convert
+
+import h1.q_2
+import i1.d_2
+import v.p_2
+
+/** Converts a colour into the [d_2.x] colour space and packs it as (alpha, red, green, blue). */
+object RectFloatConverter : (q_2) -> p_2 {
+    override fun invoke(value: q_2): p_2 {
+        // Components are read only after conversion, so they are in [d_2.x]; p_2 takes alpha
+        // first.
+        val converted = q_2.a(value.a, d_2.x)
+        val red = q_2.h(converted)
+        val green = q_2.g(converted)
+        val blue = q_2.e(converted)
+        val alpha = q_2.d(converted)
+        return p_2(alpha, red, green, blue)
+    }
+}
