@@ -22,7 +22,7 @@ import com.lythe.newyouai.website.R
 /** Compact feature card content: preview image, title with an arrow, and a short label. */
 @Composable
 internal fun FeatureTileContent(
-    feature: FeatureItem,
+    feature: StyleCollection,
     title: String,
 ) {
     Column {
@@ -67,7 +67,7 @@ internal fun FeatureTileContent(
 /** Large feature card content: preview image, title and description. */
 @Composable
 internal fun FeaturePreviewContent(
-    feature: FeatureItem,
+    feature: StyleCollection,
     title: String,
 ) {
     // There is no wrapping layout here. The image and text column are placed by the caller's

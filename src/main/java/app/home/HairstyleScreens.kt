@@ -75,8 +75,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.images.ThumbnailDecoder
-import app.monetization.BannerAdState
-import app.monetization.ProductOffer
+import app.ads.banner.AdState as BannerAdState
+import app.ads.banner.AdHolder as ProductOffer
 import com.lythe.newyouai.website.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

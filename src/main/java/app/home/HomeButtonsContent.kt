@@ -6,6 +6,17 @@ import app.settings.SettingsComponents
 import com.lythe.newyouai.website.R
 import l0.n2_2
 import l0.s2_2
+import h1.b
+import h1.c
+import o0.C
+import o0.N
+import o0.S
+import o0.T
+import o0.b0
+import o0.k
+import o0.l
+import o0.l0
+import o0.q
 
 /**
  * Composable content blocks of the home and settings screens, selected by [variant].
@@ -114,7 +125,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     // order.
                     a0.c_2.b(c_2.c(modifier, 7f), composer)
                     val title = t6.b_2.O(R.string.hero_title, composer)
-                    val titleColor = HomeScreenKt.heroTitleColor(composer)
+                    val titleColor = HomeScreens.heroTitleColor(composer)
                     // Each line height sits a few units above its font size (17/21 for the title,
                     // 9/12 for the subtitle). Change a size and its line height together.
                     val titleSize = t6.b_2.x(17)
@@ -123,13 +134,13 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                         null, composer, 199680, 6, 129490)
                     a0.c_2.b(c_2.c(modifier, 4f), composer)
                     val subtitle = t6.b_2.O(R.string.hero_subtitle, composer)
-                    val subtitleColor = HomeScreenKt.heroSubtitleColor(composer)
+                    val subtitleColor = HomeScreens.heroSubtitleColor(composer)
                     val subtitleSize = t6.b_2.x(9)
                     val subtitleLineHeight = t6.b_2.x(12)
                     s2_2.b(subtitle, null, subtitleColor, subtitleSize, null, 0L, v2.k(3), subtitleLineHeight, 0,
                         false, 0, 0, null, composer, 3072, 6, 129522)
                     a0.c_2.b(c_2.c(modifier, 10f), composer)
-                    n2_2.a(null, pillShape, HomeScreenKt.heroActionColor(composer), 0L, 0.0f, 3f, null,
+                    n2_2.a(null, pillShape, HomeScreens.heroActionColor(composer), 0L, 0.0f, 3f, null,
                         HeroComposables.action, composer, 12779520, 89)
                     // Two closes, in reverse of opening order: first the overlay column, then the
                     // box.

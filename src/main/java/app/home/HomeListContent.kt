@@ -3,6 +3,19 @@ package app.home
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import com.lythe.newyouai.website.R
+import o0.C
+import o0.N
+import o0.S
+import o0.T
+import o0.Y
+import o0.b0
+import o0.f
+import o0.g
+import o0.i0
+import o0.k
+import o0.l
+import o0.l0
+import o0.q
 
 /**
  * Home list content: variant 0 is the list's header item, any other variant the padded list itself.
@@ -53,14 +66,14 @@ class HomeListContent(
                     val smallGap = 14f
                     a0.c_2.b(c_2.c(modifier, smallGap), composer)
                     val restore = onRestore
-                    HomeScreenKt.HomeHeader(onSubscribe, isSubscribed, restore, composer, 0)
+                    HomeScreens.HomeHeader(onSubscribe, isSubscribed, restore, composer, 0)
                     a0.c_2.b(c_2.c(modifier, 22f), composer)
-                    HomeScreenKt.ToolbarIcon(onPrivacyChoices, composer, 0)
+                    HomeScreens.ToolbarIcon(onPrivacyChoices, composer, 0)
                     val largeGap = 30f
                     a0.c_2.b(c_2.c(modifier, largeGap), composer)
-                    HomeScreenKt.SectionTitle(t6.b_2.O(R.string.more_features, composer), null, composer, 0)
+                    HomeScreens.SectionTitle(t6.b_2.O(R.string.more_features, composer), null, composer, 0)
                     a0.c_2.b(c_2.c(modifier, smallGap), composer)
-                    HomeScreenKt.FeatureGrid(moreFeaturesContent, composer, 0)
+                    HomeScreens.FeatureGrid(moreFeaturesContent, composer, 0)
                     a0.c_2.b(c_2.c(modifier, largeGap), composer)
                     composer.q(true)
                 }
@@ -90,7 +103,7 @@ class HomeListContent(
                     // A builder is also created on the first pass, when the stored slot equals
                     // o0.l_2.a. Otherwise the same content function is reused across passes.
                     if (invalid || cached == o0.l_2.a) {
-                        val builder = HomeListBuilder(onSubscribe, isSubscribed, onRestore, onPrivacyChoices,
+                        val builder = LazyListContent(onSubscribe, isSubscribed, onRestore, onPrivacyChoices,
                             moreFeaturesContent)
                         composer.i0(builder)
                         cached = builder

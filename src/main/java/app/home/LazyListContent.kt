@@ -1,13 +1,14 @@
 package app.home
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 
 class LazyListContent(
-    private val titleContent: () -> Unit,
+    private val titleContent: () -> Any?,
     private val selected: Boolean,
-    private val subtitleContent: () -> Unit,
-    private val trailingContent: () -> Unit,
-    private val itemContent: (Any?) -> Unit,
+    private val subtitleContent: () -> Any?,
+    private val trailingContent: () -> Any?,
+    private val itemContent: (Any?) -> Any?,
 ) : (LazyListScope) -> Unit {
     /**
      * Adds exactly one item to the list, built from the constructor values.
@@ -28,6 +29,6 @@ class LazyListContent(
             0
         )
 
-        scope.item { content(this) }
+        scope.item { content(this, currentComposer, 0) }
     }
 }

@@ -51,7 +51,7 @@ class SectionContent(
                 Box(contentAlignment = Alignment.Center) {
                     Text(
                         text = stringResource(R.string.profile_short),
-                        color = MaterialTheme.colorScheme.d,
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
                         fontWeight = FontWeight.Bold,
                         fontSize = 14.sp,
                     )
@@ -76,7 +76,7 @@ class SectionContent(
                 Text(
                     text = stringResource(R.string.start_trying),
                     modifier = Modifier.padding(horizontal = 15.dp, vertical = 8.dp),
-                    color = Color.c,
+                    color = Color.White,
                     fontSize = 10.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -91,7 +91,7 @@ class SectionContent(
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = stringResource(R.string.navigation_back),
                         modifier = Modifier.size(22.dp),
-                        tint = MaterialTheme.colorScheme.d,
+                        tint = MaterialTheme.colorScheme.onPrimaryContainer,
                     )
                 }
             }

@@ -1,13 +1,14 @@
 package app.ads.banner;
 
-import o0.h1_2;
-import o0.k1_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import o0.x_2;
 
 /**
  * Holds the native ad, which is null until set, and an h1_2 starting at 0.
  */
 public final class AdHolder {
-	public final h1_2 scroll = new h1_2(0);
-	public final k1_2 ad = x_2.t(null);
+	public final MutableIntState scroll = SnapshotIntStateKt.mutableIntStateOf(0);
+	public final MutableState<Object> ad = x_2.t(null);
 }

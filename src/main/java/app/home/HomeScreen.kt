@@ -1,0 +1,283 @@
+package app.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.lythe.newyouai.website.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import o0.emit
+import o0.value
+
+/** The screens above the home and history tabs, in back-stack order. */
+enum class HomeRoute { HAIRSTYLES, FEATURE_PREVIEW, EDITOR, GENERATING, RESULT }
+
+/**
+ * The app's root: the back stack of [HomeRoute]s over the Home and History tabs, and the states
+ * that the screens share.
+ */
+@Composable
+fun HomeScreen() {
+    val routes = remember { mutableStateListOf<Any?>() }
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val onTabSelected = remember { IndexSelectAction(selectedTab, 0) }
+    val noAction = remember { { null } }
+    val onFeatureClick = remember { { _: Any? -> null } }
+
+    when (routes.lastOrNull()) {
+        else -> if (selectedTab.intValue == 0) {
+            HomeScreens.EditorContent(
+                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, noAction, false, noAction,
+                noAction, onFeatureClick, currentComposer, 0,
+            )
+        } else {
+            Scaffold(
+                bottomBar = { HomeScreens.selectionContent(1, onTabSelected, currentComposer, 0) },
+                containerColor = screenBackgroundColor(),
+            ) { }
+        }
+    }
+}
+
+/** What the screens and their handlers call on the root: navigation, shared states, the home tab's parts. */
+object HomeScreens {
+    /** The features of "More features", each with its presets. */
+    @JvmField
+    val categories: List<StyleCollection> = listOf(
+        StyleCollection(
+            "hair_color", R.string.feature_hair_color_title, R.string.feature_hair_color_label,
+            R.string.feature_hair_color_description, R.drawable.feature_hair_color, 3, 2,
+            listOf(
+                StylePreset("natural_black", R.string.preset_natural_black),
+                StylePreset("chestnut_brown", R.string.preset_chestnut_brown),
+                StylePreset("honey_blonde", R.string.preset_honey_blonde),
+                StylePreset("ash_gray", R.string.preset_ash_gray),
+                StylePreset("rose_pink", R.string.preset_rose_pink),
+                StylePreset("copper_red", R.string.preset_copper_red),
+            ),
+        ),
+        StyleCollection(
+            "beard", R.string.feature_beard_title, R.string.feature_beard_label,
+            R.string.feature_beard_description, R.drawable.feature_beard, 2, 2,
+            listOf(
+                StylePreset("full_beard", R.string.preset_full_beard),
+                StylePreset("stubble", R.string.preset_stubble),
+                StylePreset("goatee", R.string.preset_goatee),
+                StylePreset("clean_shave", R.string.preset_clean_shave),
+            ),
+        ),
+    )
+
+    @JvmStatic
+    fun pushRoute(routes: SnapshotStateList<Any?>, route: HomeRoute) {
+        routes.add(route)
+    }
+
+    @JvmStatic
+    fun popLastRoute(routes: SnapshotStateList<Any?>) {
+        routes.removeLastOrNull()
+    }
+
+    @JvmStatic
+    fun setFlag(state: MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+    @JvmStatic
+    fun isChecked(state: MutableState<Any?>): Boolean = state.value == true
+
+    /** Shows [message] in the snackbar. */
+    @JvmStatic
+    fun updateStatus(scope: CoroutineScope, snackbarHostState: SnackbarHostState, message: String) {
+        scope.launch { snackbarHostState.showSnackbar(message) }
+    }
+
+    /** The home tab: the header, the hero card, "More features", over the Home/History tabs. */
+    @JvmStatic
+    fun EditorContent(
+        modifier: Modifier, snackbarHostState: SnackbarHostState, selectedTab: Int,
+        onTabSelected: Function1<Any?, Any?>, onSubscribe: Function0<Any?>, isPro: Boolean,
+        onRestore: Function0<Any?>, onStart: Function0<Any?>, onFeatureClick: Function1<Any?, Any?>,
+        composer: Composer, changed: Int,
+    ) = composer.emit {
+        Scaffold(
+            modifier = modifier,
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+            bottomBar = homeTabsBottomBar(selectedTab) { onTabSelected(it) },
+            containerColor = screenBackgroundColor(),
+        ) { innerPadding ->
+            HomeListContent(onSubscribe, isPro, onRestore, onStart, onFeatureClick, 1)
+                .invoke(innerPadding, currentComposer, 0)
+        }
+    }
+
+    /** The Home/History tab row with [selectedTab] marked. */
+    @JvmStatic
+    fun selectionContent(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =
+        composer.emit { HomeTabsRow(selectedTab) { onTabSelected(it) } }
+
+    @JvmStatic
+    fun SelectableSurface(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =
+        selectionContent(selectedTab, onTabSelected, composer, changed)
+
+    /** The app's name with the subscribe and restore actions and the profile badge. */
+    @JvmStatic
+    fun HomeHeader(
+        onSubscribe: Function0<Any?>, isPro: Boolean, onRestore: Function0<Any?>, composer: Composer, changed: Int,
+    ) = composer.emit {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    stringResource(R.string.app_name),
+                    modifier = Modifier.weight(1f),
+                    color = titleTextColor(),
+                    fontSize = 22.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+                Surface(Modifier.size(40.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer) {
+                    SectionContent.PROFILE_SECTION()
+                }
+            }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (!isPro) {
+                    Surface(onClick = { onSubscribe() }, shape = CircleShape, color = MaterialTheme.colorScheme.primary) {
+                        Text(
+                            stringResource(R.string.upgrade_to_pro),
+                            modifier = Modifier.padding(horizontal = 14.dp, vertical = 8.dp),
+                            color = MaterialTheme.colorScheme.onPrimary,
+                            fontSize = 12.sp,
+                            fontWeight = FontWeight.SemiBold,
+                        )
+                    }
+                }
+                TextButton(onClick = { onRestore() }) {
+                    HomeButtonsContent.RESTORE_PURCHASE_BUTTON.invoke(this, currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    /** The hero card; a tap starts the hairstyle flow. */
+    @JvmStatic
+    fun ToolbarIcon(onClick: Function0<Any?>, composer: Composer, changed: Int) = composer.emit {
+        Card(
+            onClick = { onClick() },
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(24.dp),
+            colors = CardDefaults.cardColors(containerColor = cardSurfaceColor()),
+        ) {
+            HomeButtonsContent.HERO_CARD.invoke(this, currentComposer, 0)
+        }
+    }
+
+    @JvmStatic
+    fun SectionTitle(text: String, modifier: Modifier?, composer: Composer, changed: Int) = composer.emit {
+        Text(
+            text,
+            modifier = modifier ?: Modifier,
+            color = titleTextColor(),
+            fontSize = 18.sp,
+            fontWeight = FontWeight.SemiBold,
+        )
+    }
+
+    /** The feature tiles, two to a row; a tap hands the feature to [onFeatureClick]. */
+    @JvmStatic
+    fun FeatureGrid(onFeatureClick: Function1<Any?, Any?>, composer: Composer, changed: Int) = composer.emit {
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            categories.chunked(2).forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    row.forEach { feature ->
+                        Card(
+                            onClick = { onFeatureClick(feature) },
+                            modifier = Modifier.weight(1f),
+                            shape = RoundedCornerShape(20.dp),
+                            colors = CardDefaults.cardColors(containerColor = cardSurfaceColor()),
+                        ) {
+                            FeatureTileContent(feature, stringResource(feature.titleRes))
+                        }
+                    }
+                    if (row.size == 1) {
+                        Spacer(Modifier.weight(1f))
+                    }
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun heroTitleColor(composer: Composer): Long = Color.White.value.toLong()
+
+    @JvmStatic
+    fun heroSubtitleColor(composer: Composer): Long = Color.White.copy(alpha = 0.88f).value.toLong()
+
+    @JvmStatic
+    fun heroActionColor(composer: Composer): Long = composer.value { MaterialTheme.colorScheme.primary }.value.toLong()
+}
+
+/** A tab of the bottom row: a pill, filled when selected. */
+@Composable
+internal fun featureChip(label: String, selected: Boolean, onClick: () -> Unit) {
+    Surface(
+        onClick = onClick,
+        shape = CircleShape,
+        color = if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent,
+    ) {
+        Box(Modifier.padding(horizontal = 22.dp, vertical = 9.dp), contentAlignment = Alignment.Center) {
+            Text(
+                label,
+                color = if (selected) MaterialTheme.colorScheme.onPrimaryContainer else subtitleTextColor(),
+                fontSize = 13.sp,
+                fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
+            )
+        }
+    }
+}
+
+@Composable
+fun heroAccentColor(): Color = MaterialTheme.colorScheme.primary
+
+@Composable
+fun tileTitleColor(): Color = MaterialTheme.colorScheme.onSurface
+
+@Composable
+fun tileArrowColor(): Color = MaterialTheme.colorScheme.primary
+
+@Composable
+fun tileSubtitleColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant
+
+@Composable
+fun bodyTextColor(): Color = MaterialTheme.colorScheme.onSurfaceVariant

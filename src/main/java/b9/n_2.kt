@@ -1,0 +1,7 @@
+package b9
+
+/** Kotlin's Unit under its shortened name. */
+object n_2 {
+    @JvmField
+    val a: Unit = Unit
+}

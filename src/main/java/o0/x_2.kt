@@ -1,0 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package o0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
+
+/** Runtime statics that compiled callers reach under one shortened holder. */
+object x_2 {
+    /** currentCompositeKeyHash. */
+    @JvmStatic
+    fun p(composer: Composer): Int = composer.compoundKeyHash
+
+    /** Updater.set: writes [value] into the node through [block] when it changed. */
+    @JvmStatic
+    fun <T, V> z(value: V, composer: Composer, block: Function2<T, Nothing, Unit>) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as T.(V) -> Unit)
+        }
+    }
+
+    @JvmStatic
+    fun B(flags: Int): Int = updateChangedFlags(flags)
+
+    @JvmStatic
+    fun t(value: Any?): MutableState<Any?> = mutableStateOf(value)
+}
