@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reads one generation by id with a GET.
  */
-public final class FetchGenerationJob extends SuspendLambda implements Function2 {
+public final class FetchGenerationJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final GenerationApiClient client;
    public final String generationId;

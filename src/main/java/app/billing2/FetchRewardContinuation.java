@@ -1,7 +1,5 @@
 package app.billing2;
 
-import generation.GenerationRepository;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,12 +9,12 @@ public final class FetchRewardContinuation extends ContinuationImpl {
 
    public Object result;
    public int label;
-   public GenerationRepository owner;
-   public final GenerationRepository outer;
+   public GenerationApiClient owner;
+   public final GenerationApiClient outer;
    public String sessionId;
 
 
-   public FetchRewardContinuation(GenerationRepository outer, ContinuationImpl completion) {
+   public FetchRewardContinuation(GenerationApiClient outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }
@@ -27,6 +25,6 @@ public final class FetchRewardContinuation extends ContinuationImpl {
       // marks the call as resumed
       this.label |= Integer.MIN_VALUE;
       // Re-enters fetchReward with this continuation, which carries the saved label and fields.
-      return this.outer.fetchReward(null, this);
+      return this.outer.fetchStatus(null, this);
    }
 }

@@ -8,13 +8,14 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.compose.banner.GenerationStatus
 import app.compose.banner.GenerationResult
 
 class GenerationApiClient(
-  private val context: Context,
+  @JvmField val context: Context,
   private val backendBaseUrl: String,
   private val deviceId: String
 ) : GenerationApi {
@@ -25,7 +26,21 @@ class GenerationApiClient(
     styleName: String,
     idempotencyKey: String,
     rewardAdSessionId: String?
-  ): GenerationResult = withContext(Dispatchers.IO) {
+  ): GenerationResult = withContext(
+    Dispatchers.IO,
+    UploadGenerationJob(this, imageUri, maskUri, styleId, styleName, idempotencyKey, rewardAdSessionId, null)
+      as suspend CoroutineScope.() -> GenerationResult
+  )
+
+  /** createGeneration's blocking body, which UploadGenerationJob runs on the IO dispatcher. */
+  fun postGeneration(
+    imageUri: Uri,
+    maskUri: Uri?,
+    styleId: String,
+    styleName: String,
+    idempotencyKey: String,
+    rewardAdSessionId: String?
+  ): GenerationResult {
     // Both uploads finish before the generation request opens; a failed upload throws and no
     // generation is created.
     val uploadId = uploadImage(imageUri)
@@ -55,23 +70,31 @@ class GenerationApiClient(
       endpoint.outputStream.use { stream ->
         stream.write(payloadBytes)
       }
-      parseGeneration(endpoint)
+      return parseGeneration(endpoint)
     } finally {
       // The connection is released even when writing or parsing throws.
       endpoint.disconnect()
     }
   }
 
-  override suspend fun fetchStatus(generationId: String): GenerationResult? = withContext(Dispatchers.IO) {
+  companion object {
+    @JvmStatic
+    @Throws(IOException::class)
+    fun postGeneration(
+      client: GenerationApiClient, imageUri: Uri, maskUri: Uri?, styleId: String, styleName: String,
+      idempotencyKey: String, rewardAdSessionId: String?
+    ): GenerationResult = client.postGeneration(imageUri, maskUri, styleId, styleName, idempotencyKey, rewardAdSessionId)
+  }
+
+  override suspend fun fetchStatus(generationId: String): GenerationResult? =
     try {
-      val endpoint = openConnection("/api/v2/generations/$generationId")
-      parseGeneration(endpoint)
+      withContext(Dispatchers.IO, FetchGenerationJob(generationId, this, null) as suspend CoroutineScope.() -> GenerationResult)
     } catch (error: IOException) {
       null
     }
-  }
 
-  private fun openConnection(path: String): HttpURLConnection {
+  @Throws(IOException::class)
+  fun openConnection(path: String): HttpURLConnection {
     // A base URL ending in '/' does not produce '//' before the path.
     val url = URL(backendBaseUrl.trimEnd('/') + path)
     val connection = url.openConnection() as HttpURLConnection
@@ -116,7 +139,7 @@ class GenerationApiClient(
     )
   }
 
-  private fun parseGeneration(connection: HttpURLConnection): GenerationResult {
+  fun parseGeneration(connection: HttpURLConnection): GenerationResult {
     val response = JSONObject(connection.readResponse())
     val status = runCatching {
       // Matching is case-insensitive, so "succeeded" maps to SUCCEEDED; any unknown value becomes
@@ -207,4 +230,9 @@ class GenerationApiClient(
     }
     return uploadId
   }
+
+  /** The non-blank string under [key] of a backend answer; a missing or blank one is an empty response. */
+  private fun requireString(key: String, json: JSONObject): String =
+    json.optString(key).takeIf { json.has(key) && !json.isNull(key) && it.isNotBlank() }
+      ?: throw IOException(context.getString(R.string.empty_service_response))
 }

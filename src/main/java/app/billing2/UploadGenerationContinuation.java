@@ -1,7 +1,5 @@
 package app.billing2;
 
-import generation.GenerationRepository;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,11 +9,11 @@ public final class UploadGenerationContinuation extends ContinuationImpl {
 
    public Object result;
    public int label;
-   public GenerationRepository owner;
-   public final GenerationRepository outer;
+   public GenerationApiClient owner;
+   public final GenerationApiClient outer;
 
 
-   public UploadGenerationContinuation(GenerationRepository outer, ContinuationImpl completion) {
+   public UploadGenerationContinuation(GenerationApiClient outer, ContinuationImpl completion) {
       super(completion);
       this.outer = outer;
    }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that uploads an image, a mask and generation options, then returns the server's
  * response.
  */
-public final class UploadGenerationJob extends SuspendLambda implements Function2 {
+public final class UploadGenerationJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final GenerationApiClient client;
    public final Uri imageUri;
