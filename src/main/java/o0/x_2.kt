@@ -4,6 +4,8 @@ package o0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 
@@ -27,4 +29,8 @@ object x_2 {
 
     @JvmStatic
     fun t(value: Any?): MutableState<Any?> = mutableStateOf(value)
+
+    /** derivedStateOf. */
+    @JvmStatic
+    fun <T> o(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that applies one scroll step through the receiving scope's logic.
  */
-public final class ApplyDragDeltaJob extends SuspendLambda implements Function2 {
+public final class ApplyDragDeltaJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object pointer;
    public final long timestamp;

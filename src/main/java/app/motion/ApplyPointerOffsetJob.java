@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that runs one scroll step on the receiving scope's logic.
  */
-public final class ApplyPointerOffsetJob extends SuspendLambda implements Function2 {
+public final class ApplyPointerOffsetJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public Object pointer;
    public final long timestamp;

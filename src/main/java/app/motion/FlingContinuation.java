@@ -11,7 +11,7 @@ public final class FlingContinuation extends ContinuationImpl {
    public int label;
    public ScrollNode owner;
    public final ScrollNode outer;
-   public FlingRequest startValue;
+   public androidx.compose.foundation.gestures.DragEvent.DragStarted startValue;
 
 
    public FlingContinuation(ScrollNode outer, ContinuationImpl completion) {

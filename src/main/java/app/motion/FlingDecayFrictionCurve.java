@@ -1,17 +1,17 @@
 package app.motion;
 
-import animation.AnimationConfig;
+import androidx.compose.animation.core.AnimationSpec;
 import animation.AnimationSpecs;
-import animation.CubicEasing;
-import animation.TweenConfig;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.TweenSpec;
 
 public final class FlingDecayFrictionCurve implements ScrollOffsetSpec {
 
-   public final TweenConfig easing;
+   public final TweenSpec easing;
 
 
    public FlingDecayFrictionCurve() {
-      this.easing = AnimationSpecs.tween(125, 2, new CubicEasing(0.25F, 0.1F, 0.25F));
+      this.easing = AnimationSpecs.tween(125, 2, new CubicBezierEasing(0.25F, 0.1F, 0.25F, 1.0F));
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class FlingDecayFrictionCurve implements ScrollOffsetSpec {
    }
 
    @Override
-   public final AnimationConfig getEasing() {
+   public final AnimationSpec getEasing() {
       return this.easing;
    }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks a gesture as cancelled, not released, and wakes everything waiting on its signal.
  */
-public final class MarkAnimationDoneJob extends SuspendLambda implements Function2 {
+public final class MarkAnimationDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final GestureState state;
 

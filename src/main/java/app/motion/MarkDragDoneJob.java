@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks a drag as released and wakes all waiters on the gesture's signal.
  */
-public final class MarkDragDoneJob extends SuspendLambda implements Function2 {
+public final class MarkDragDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final GestureState state;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Marks a gesture as released and wakes everything waiting on its signal.
  */
-public final class MarkTransitionDoneJob extends SuspendLambda implements Function2 {
+public final class MarkTransitionDoneJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final GestureState state;
 

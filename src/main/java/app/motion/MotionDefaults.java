@@ -1,14 +1,14 @@
 package app.motion;
 
 import animation.AnimationSpecs;
-import animation.SpringConfig;
+import androidx.compose.animation.core.SpringSpec;
 
 /**
  * Holds one shared spring and one shared tween, both created once when the class loads.
  */
 public final class MotionDefaults {
 
-   public static final SpringConfig defaultSpring;
+   public static final SpringSpec defaultSpring;
    public static final MotionDefaults INSTANCE;
    public static final DefaultScrollSpec defaultTween;
 

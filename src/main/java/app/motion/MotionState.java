@@ -2,15 +2,15 @@ package app.motion;
 
 import androidx.compose.foundation.gestures.a_2;
 
-import animation.DecayConfig;
+import androidx.compose.animation.core.DecayAnimationSpec;
 
 public final class MotionState {
 
-   public DecayConfig animationSpec;
-   public final MotionScaleProvider defaultEasing;
+   public DecayAnimationSpec animationSpec;
+   public final androidx.compose.ui.MotionDurationScale defaultEasing;
 
 
-   public MotionState(DecayConfig animationSpec) {
+   public MotionState(DecayAnimationSpec animationSpec) {
       this.animationSpec = animationSpec;
       // defaultEasing is fixed at construction. Only animationSpec can change later.
       this.defaultEasing = a_2.b;

@@ -3,7 +3,7 @@ package app.motion;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
-import mutation.MutationPriority;
+import androidx.compose.foundation.MutatePriority;
 
 public interface ScrollableBehavior {
 
@@ -23,5 +23,5 @@ public interface ScrollableBehavior {
 
    boolean isEnabled();
 
-   Object scroll(MutationPriority priority, Function2 block, ContinuationImpl completion);
+   Object scroll(MutatePriority priority, Function2 block, ContinuationImpl completion);
 }

@@ -2,7 +2,7 @@ package app.motion;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import tracking.VelocityData;
+import androidx.compose.ui.unit.Velocity;
 
 /**
  * Keeps a suspended runSnap call, including its mode and velocity, across resume.
@@ -13,8 +13,8 @@ public final class SnapContinuation extends ContinuationImpl {
    public int label;
    public ScrollNode owner;
    public final ScrollNode outer;
-   public SnapTarget mode;
-   public VelocityData velocity;
+   public androidx.compose.foundation.gestures.DragEvent.DragStopped mode;
+   public Velocity velocity;
 
 
    public SnapContinuation(ScrollNode outer, ContinuationImpl completion) {

@@ -1,6 +1,6 @@
 package app.motion;
 
-import input.PointerScope;
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ public final class SuspendSequenceContinuation extends ContinuationImpl {
 
    public Object result;
    public int label;
-   public PointerScope owner;
+   public AwaitPointerEventScope owner;
    public Function1 sequence;
 
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.paint
 
 import android.graphics.Paint
@@ -14,6 +16,23 @@ import h1.q_2
 import o0.g0_2
 import o0.x_2
 import v2.l_2
+import ca.b
+import ca.d
+import ca.h
+import ca.i
+import ca.j
+import ca.k
+import ca.l
+import g1.a
+import h1.a
+import h1.b
+import h1.c
+import h1.d
+import j1.a
+import j1.b
+import j1.c
+import j1.d
+import v2.a
 
 /**
  * Caches the last applied style values so each apply call returns early when nothing changed and

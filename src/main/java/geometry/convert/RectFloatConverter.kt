@@ -3,6 +3,11 @@ package geometry.convert
 import h1.q_2
 import i1.d_2
 import v.p_2
+import h1.a
+import h1.d
+import h1.e
+import h1.g
+import h1.h
 
 /** Converts a colour into the [d_2.x] colour space and packs it as (alpha, red, green, blue). */
 object RectFloatConverter : (q_2) -> p_2 {

@@ -8,6 +8,10 @@ import android.text.style.UpdateAppearance
 import j1.e_2
 import j1.g_2
 import j1.h_2
+import j1.a
+import j1.b
+import j1.c
+import j1.d
 
 /**
  * A custom span that applies a fill or stroke draw style to a [TextPaint].

@@ -2,30 +2,29 @@ package app.coroutines.handler;
 
 import android.os.Build;
 
-import f9.a_2;
-import f9.h_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import z9.w_2;
-import z9.x_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler. On API 26 and 27 it passes the exception to Thread's pre-handler,
  * found by reflection. On other versions it does nothing.
  */
-public final class ExceptionPreHandler extends a_2 implements x_2 {
+public final class ExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 	// Cached pre-handler getter; holds this instance until the lookup has been done.
 	private volatile Object _preHandler = this;
 
 	public ExceptionPreHandler() {
-		super(w_2.a);
+		super(CoroutineExceptionHandler.Key);
 	}
 
 	@Override // z9.x_2
-	public final void handleException(h_2 coroutineContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+	public final void handleException(CoroutineContext coroutineContext, Throwable th) {
 		Method method;
 		Object poll;
 		if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
@@ -49,7 +48,7 @@ public final class ExceptionPreHandler extends a_2 implements x_2 {
 				this._preHandler = method;
 			}
 			if (method != null) {
-				poll = method.invoke(null, new Object[0]);
+				poll = invokeStatic(method);
 			} else {
 				poll = null;
 			}
@@ -60,6 +59,15 @@ public final class ExceptionPreHandler extends a_2 implements x_2 {
 			if (uncaughtExceptionHandler != null) {
 				uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
 			}
+		}
+	}
+
+	/** Calls the static getter; a reflective failure surfaces unchecked, as it does in Kotlin. */
+	private static Object invokeStatic(Method method) {
+		try {
+			return method.invoke(null, new Object[0]);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

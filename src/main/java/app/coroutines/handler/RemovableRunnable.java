@@ -1,22 +1,21 @@
 package app.coroutines.handler;
 
-import z9.k0_2;
-import z9.t1_2;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposing removes the pending task from handler.target's callbacks.
  */
-public final class RemovableRunnable implements k0_2 {
+public final class RemovableRunnable implements DisposableHandle {
 	public final HandlerWrapper handler;
-	public final t1_2 runnable;
+	public final Runnable runnable;
 
-	public RemovableRunnable(HandlerWrapper handlerWrapper, t1_2 task) {
+	public RemovableRunnable(HandlerWrapper handlerWrapper, Runnable task) {
 		this.handler = handlerWrapper;
 		this.runnable = task;
 	}
 
 	@Override // z9.k0_2
-	public final void a() {
+	public final void dispose() {
 		this.handler.target.removeCallbacks(this.runnable);
 	}
 }

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
+package app.work
+
+import androidx.work.ForegroundInfo
+import androidx.work.JobListenableFuture
+
+/** work-runtime's JobListenableFuture (CoroutineWorker.getForegroundInfoAsync's future). */
+typealias ResultFuture = JobListenableFuture<ForegroundInfo>
+
+/** The future to complete; its underlying SettableFuture is private, so set goes through complete. */
+val <R> JobListenableFuture<R>.future: JobListenableFuture<R> get() = this
+
+fun <R> JobListenableFuture<R>.set(value: R) = complete(value)
