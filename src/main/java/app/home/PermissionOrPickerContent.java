@@ -33,7 +33,7 @@ public final class PermissionOrPickerContent implements o9.e_2 {
             }
             default: {
                 int updatedChanged = o0.x_2.B(1);
-                AppUtils.showLoadError(label, onClick, composer, updatedChanged);
+                AppUtils.errorCard(label, onClick, composer, updatedChanged);
                 return b9.n_2.a;
             }
         }

@@ -39,7 +39,7 @@ internal class LoadImagePairTask(
             ResultImages(source = original, result = processOverlay(generated))
         }
         // Uses a generic message when the exception carries none.
-        return finished.getOrElse { ex -> ResultImages(error = ex.message ?: context.getString(R.string.result_load_failed)) }
+        return finished.getOrElse { ex -> ResultImages(errorMessage = ex.message ?: context.getString(R.string.result_load_failed)) }
     }
 
     // Demo results are a tinted copy of the original; falls back to the original if it can't be copied.

@@ -16,7 +16,7 @@ class RequestResultCoroutine(
     val modelErrorDetail: String,
     val generationInput: ModerationCategory,
     val outputModeration: MutableState<Boolean>,
-    val modelMessage: MutableState<String>
+    val modelMessage: MutableState<String?>
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -26,10 +26,9 @@ class RequestResultCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         invalidModelResponse.value = true
         val result = runCatching {
-            withContext(
-                Dispatchers.IO,
-                ContentReportSender(generationEnqueuer, modelErrorDetail, generationInput)
-            )
+            withContext(Dispatchers.IO) {
+                ContentReportSender(generationEnqueuer, modelErrorDetail, generationInput).send()
+            }
         }
         // Both flags are reset whether or not the send succeeded. The message is then
         // `uRITooLarge` on success and `uRITooSmall` on failure.

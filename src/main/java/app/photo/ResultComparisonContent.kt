@@ -36,7 +36,7 @@ class ResultComparisonContent(
     val sourceBitmap: Bitmap,
     val resultBitmap: Bitmap,
     val widthFraction: Float
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         with(scope) {

@@ -40,9 +40,10 @@ import kotlinx.coroutines.CoroutineScope
 import app.home.IntStateAction
 import app.home.SaveBitmapAction
 import app.home.ToggleStateAction
-import app.actions.FloatStateAction
-import app.actions.ShareResultAction
+import app.ads.banner.ViewFunction as FloatStateAction
+import app.ads.banner.BannerLifecycleAction as ShareResultAction
 import app.billing2.ContentReportConfig
+import app.billing2.ModerationCategory
 import app.ui.accentColor
 import app.ui.crossfadeImages
 import app.ui.mutedTextColor
@@ -71,7 +72,7 @@ class ResultScreenContent(
     val imageUrlFactory: CoroutineScope,
     val lightFlag: String,
     val style: String,
-    val photoFullStrategy: MutableState<String?>,
+    val photoFullStrategy: MutableState<ModerationCategory?>,
     val editFailed: MutableState<Boolean>
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -167,7 +168,7 @@ class ResultScreenContent(
                     border = BorderStroke(1.dp, textColor()),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = textColor()),
                     onClick = remember(adapter, userProfileService, callback, onReceiveFail) {
-                        SaveBitmapAction(userProfileService, callback, onReceiveFail, adapter)
+                        SaveBitmapAction(userProfileService, callback, onReceiveFail, adapter).let { action -> { action() } }
                     },
                     content = ResultScreenSlots.saveButtonLabel
                 )
@@ -224,7 +225,7 @@ class ResultScreenContent(
                         shape = RoundedCornerShape(16.dp),
                         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = mutedTextColor()),
-                        onClick = remember { ToggleStateAction(photoFullStrategy, editFailed, 2) },
+                        onClick = remember { ToggleStateAction(photoFullStrategy, editFailed, 2).let { action -> { action() } } },
                         content = ResultScreenSlots.reportButtonLabel
                     )
                 }

@@ -13,7 +13,7 @@ internal class SaveBitmapAction(
     private val savingMessage: String,
     private val successMessage: String,
     private val failureMessage: String,
-    private val status: MutableState<String>,
+    private val status: MutableState<String?>,
     private val context: Context,
     private val bitmap: Bitmap,
 ) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+
 package app.util
 
 import activity.BackDispatcher
@@ -43,16 +45,16 @@ import com.google.android.gms.internal.ads.tb0
 import com.google.android.gms.internal.ads.za
 import com.google.android.gms.internal.play_billing.x_2
 import com.lythe.newyouai.website.R
-import components.DialogDismiss
+import app.home.ToggleStateAction as DialogDismiss
 import components.DismissButton
-import components.ErrorCardRestart
+import app.home.PermissionOrPickerContent as ErrorCardRestart
 import components.PermissionResultHandler
 import components.SaveImageAction
 import components.ScreenScaffolds
 import components.StateSetter
 import emoji.MetadataList
 import enums.UnboxedEnums
-import errorlog.GenerationError
+import generation.diagnostics.GenerationFailureLog as GenerationError
 import font.FontWeights
 import geometry.RoundedRect
 import graphics.ColorValues
@@ -67,7 +69,7 @@ import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.LayoutRestartLambda
-import layout.RowPolicies
+import layout.ColumnPolicies
 import layout.Spacers
 import material.ButtonStyles
 import material.MaterialComponents
@@ -85,8 +87,8 @@ import platform.PlatformLocals
 import platform.Translations
 import platformversion.ApiVersion
 import reflection.ThrowableReflection
-import report.ReportClient
-import report.ReportReason
+import app.billing2.ContentReportConfig as ReportClient
+import app.billing2.ModerationCategory as ReportReason
 import resources.ComposeResources
 import result.ComparisonContent
 import result.ComparisonRestart
@@ -97,6 +99,9 @@ import result.ResultComposables
 import result.ResultLoadState
 import result.ResultLoader
 import app.photo.ResultScreenContent
+import app.photo.ResultImages
+import androidx.compose.runtime.MutableState
+import app.photo.asSlot
 import result.ResultScreenRestart
 import result.SubmitReport
 import runtime.IntValue
@@ -150,6 +155,26 @@ import java.util.UUID
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import activity.addCallback
+import autofill.hints
+import autofill.invoke
+import capture.currentSemanticsNodes
+import com.google.android.gms.internal.ads.b
+import com.google.android.gms.internal.ads.c
+import com.google.android.gms.internal.ads.d
+import com.google.android.gms.internal.ads.e
+import emoji.buffer
+import emoji.position
+import emoji.vtableSize
+import emoji.vtableStart
+import geometry.*
+import material.consume
+import runtime.*
+import semantics.node
+import semantics.values
+import text.*
+import webkit.name
+import work.triggers
 
 abstract class AppUtils {
 
@@ -455,7 +480,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isFeatureSupported(featureName: String): Boolean {
-            val features = Collections.unmodifiableSet(ApiFeature.allFeatures) as Collection<ConditionalFeature>
+            val features = Collections.unmodifiableSet(ApiFeature.values()) as Collection<ConditionalFeature>
             val matching = HashSet<ConditionalFeature>()
             for (feature in features) {
                 if ((feature as ApiFeature).name == featureName) {
@@ -772,8 +797,8 @@ abstract class AppUtils {
                     ),
                     radius
                 )
-                val alignment = Alignments.centerVertically
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val alignment = Alignments.centerHorizontally
+                val rowPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -863,8 +888,8 @@ abstract class AppUtils {
                 }
                 val setModifier = NodeSetters.setModifier
                 RuntimeFunctions.applySetter(materialized, composer, setModifier)
-                val alignment = Alignments.centerVertically
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val alignment = Alignments.centerHorizontally
+                val rowPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap()
                 val rowModifier = ModifierMaterializer.materialize(modifier, composer)
@@ -1086,10 +1111,12 @@ abstract class AppUtils {
                     ComposableLambdas.rememberComposableLambda(
                         -1297882178,
                         ResultScreenContent(
-                            isDemo, description, reloadCounter, sliderPosition, onRegenerate, onModifyParameters,
-                            requestId, reportClient, loadState, statusMessage, context, launcher, saveImage, scope,
-                            preparingShare, sharePreparationFailed, selectedReason, showReport
-                        ),
+                            isDemo, description.orEmpty(), reloadCounter, sliderPosition, onRegenerate as () -> Unit,
+                            onModifyParameters as () -> Unit, requestId, reportClient, loadState as MutableState<ResultImages>,
+                            statusMessage as MutableState<String?>, context, launcher, saveImage as (Bitmap) -> Unit, scope,
+                            preparingShare, sharePreparationFailed, selectedReason as MutableState<ReportReason?>,
+                            showReport as MutableState<Boolean>
+                        ).asSlot(),
                         composer
                     ),
                     composer, 3120, 4

@@ -3,7 +3,7 @@ package generation.diagnostics
 import android.content.Context
 import android.os.Build
 import org.json.JSONArray
-import parsing.FailureLogParser
+import app.util.AppUtils.Companion as FailureLogParser
 import java.util.UUID
 
 class GenerationFailureStore(context: Context) {

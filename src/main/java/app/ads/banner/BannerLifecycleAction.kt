@@ -51,7 +51,7 @@ class BannerLifecycleAction private constructor(
         title: String,
         text: String,
         context: Context,
-        status: MutableState<Boolean>,
+        status: MutableState<String?>,
     ) : this(1, scope, images, title, context, status, text)
 
     /**
@@ -93,11 +93,11 @@ class BannerLifecycleAction private constructor(
                 }
             }
             1 -> {
-                val bitmap = (source as State<ResultImages>).value.bitmap
+                val bitmap = (source as State<ResultImages>).value.result
                 // Without a bitmap nothing is launched, and status stays unchanged.
                 if (bitmap != null) {
                     val context = payload as Context
-                    val status = holder as MutableState<Boolean>
+                    val status = holder as MutableState<String?>
                     val title = name
                     val text = option as String
                     val job = ShareResultCoroutine(title, text, context, status, bitmap)

@@ -1,0 +1,7 @@
+package unit
+
+import androidx.compose.ui.unit.Density
+
+typealias DensityScale = Density
+
+fun DensityScale(density: Float, fontScale: Float): Density = Density(density, fontScale)
