@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -15,13 +16,16 @@ import java.io.File
 
 /**
  * The README's start command runs this: MainActivity under Robolectric, its host here, with PNGs
- * of what it shows written to target/screens/.
+ * of what it shows written to target/screens/. The backend stand-in runs on 127.0.0.1:8080, the
+ * address in assets/config.yaml, from before the activity starts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(8080)).around(compose)
 
     private fun shot(name: String) {
         compose.waitForIdle()

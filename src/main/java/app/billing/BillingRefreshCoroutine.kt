@@ -15,8 +15,8 @@ internal class BillingRefreshCoroutine(
         }.getOrNull()?.let { verified ->
             viewModel.applyVerifiedPurchase(
                 verified,
-                viewModel.getState().busy,
-                viewModel.getState().notice,
+                viewModel.state.busy,
+                viewModel.state.notice,
             )
         }
     }

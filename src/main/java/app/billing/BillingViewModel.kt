@@ -1,6 +1,9 @@
 package app.billing
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -9,8 +12,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing2.ProEntitlement
 import app.config.AppConfigLoader
+import app.device.DeviceIdProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
@@ -34,11 +39,12 @@ class BillingViewModel(application: Application) :
     PurchasesUpdatedListener {
 
     private var expiryJob: Job? = null
-    private val repository = BillingRepository(
-        appKey = AppConfigLoader.instance.load(application).key,
+    internal val repository = BillingRepository(
+        baseUrl = AppConfigLoader.load(application).generationApiBaseUrl,
         deviceId = DeviceIdProvider(application.applicationContext).get(),
     )
-    private var state by mutableStateOf(BillingUiState())
+    var state by mutableStateOf(BillingUiState())
+        internal set
 
     private val billingClient: BillingClient = BillingClient.newBuilder(application)
         .setListener(this)
@@ -188,7 +194,7 @@ class BillingViewModel(application: Application) :
         }
     }
 
-    private fun handlePurchases(purchases: List<Purchase>, showPending: Boolean) {
+    internal fun handlePurchases(purchases: List<Purchase>, showPending: Boolean) {
         // Only the first purchase that lists "newyou_pro" counts; any others are ignored.
         val newYouPurchase = purchases.firstOrNull { purchase ->
             purchase.products.contains("newyou_pro")
@@ -235,7 +241,7 @@ class BillingViewModel(application: Application) :
         }
     }
 
-    private fun applyVerifiedPurchase(
+    internal fun applyVerifiedPurchase(
         entitlement: ProEntitlement,
         busy: Boolean,
         notice: BillingNotice?,
@@ -299,6 +305,69 @@ class BillingViewModel(application: Application) :
     }
 
     private fun refreshState() {
-        viewModelScope.launch { }
+        viewModelScope.launch { BillingRefreshCoroutine(this@BillingViewModel)() }
+    }
+
+    /**
+     * Starts the Play purchase flow for the subscription's "monthly" offer (else its first). Without
+     * Play billing the query fails and the notice is UNAVAILABLE; the purchase result arrives in
+     * [onPurchasesUpdated] and counts only once the server has verified it.
+     */
+    fun purchase(activity: Activity) {
+        state = state.copy(busy = true, notice = null)
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId("newyou_pro")
+            .setProductType(BillingClient.ProductType.SUBS)
+            .build()
+        val params = QueryProductDetailsParams.newBuilder()
+            .setProductList(listOf(product))
+            .build()
+        val launchFlow: (ProductDetails?) -> Unit = { details ->
+            val offer = details?.subscriptionOfferDetails?.firstOrNull { it.basePlanId == "monthly" }
+                ?: details?.subscriptionOfferDetails?.firstOrNull()
+            if (details == null || offer == null) {
+                state = state.copy(busy = false)
+            } else {
+                val flowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(
+                        listOf(
+                            BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(details)
+                                .setOfferToken(offer.offerToken)
+                                .build(),
+                        ),
+                    )
+                    .build()
+                val result = billingClient.launchBillingFlow(activity, flowParams)
+                if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+                    Log.w("NewYouBilling", "Play purchase flow not started: code=${result.responseCode}")
+                    state = state.copy(busy = false, notice = BillingNotice.UNAVAILABLE)
+                }
+            }
+        }
+        billingClient.queryProductDetailsAsync(params, ProductQueryTask(0, this, launchFlow))
+    }
+
+    /** Asks the server for the entitlement and Play for this account's subscriptions, with notices. */
+    fun restorePurchases() {
+        state = state.copy(busy = true, notice = null)
+        refreshState()
+        val params = QueryPurchasesParams.newBuilder()
+            .setProductType(BillingClient.ProductType.SUBS)
+            .build()
+        billingClient.queryPurchasesAsync(params, PurchasesListener(this, showUnavailable = true))
+    }
+
+    /** Opens the Play Store's management page of this app's subscription. */
+    fun manageSubscription(activity: Activity) {
+        val uri = Uri.parse(
+            "https://play.google.com/store/account/subscriptions?sku=newyou_pro&package=${activity.packageName}",
+        )
+        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    /** Called by the UI once it has shown the notice. */
+    fun clearNotice() {
+        state = state.copy(notice = null)
     }
 }

@@ -134,10 +134,10 @@ internal class ProductQueryTask(
         // The last pricing phase is taken as the price shown.
         val formattedPrice = offer?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
         val viewModel = payload as BillingViewModel
-        viewModel.setState(
-            viewModel.getState().copy(
-                productAvailable = details != null && offer != null,
-                formattedPrice = formattedPrice,
+        viewModel.state = (
+            viewModel.state.copy(
+                pricingReady = details != null && offer != null,
+                productLabel = formattedPrice,
                 notice = if (details == null || offer == null) BillingNotice.UNAVAILABLE else null,
             )
         )

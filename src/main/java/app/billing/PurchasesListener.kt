@@ -19,8 +19,8 @@ internal class PurchasesListener(
         }
         // Other codes clear busy. The notice becomes UNAVAILABLE only when requested, and
         // otherwise any existing notice is cleared.
-        viewModel.setState(
-            viewModel.getState().copy(
+        viewModel.state = (
+            viewModel.state.copy(
                 busy = false,
                 notice = if (showUnavailable) BillingNotice.UNAVAILABLE else null,
             )

@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.content.Context
-import device.DeviceIdProvider
+import app.device.DeviceIdProvider
 
 class DiagnosticReportConfig(context: Context, val baseUrl: String) {
     /**

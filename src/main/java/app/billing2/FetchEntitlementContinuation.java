@@ -1,6 +1,6 @@
 package app.billing2;
 
-import billing.BillingRepository;
+import app.billing.BillingRepository;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches the current entitlement with one GET and returns the parsed
  * response.
  */
-public final class FetchEntitlementContinuation extends SuspendLambda implements Function2 {
+public final class FetchEntitlementContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final BillingRepository client;
 

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import billing.BillingRepository;
+import app.billing.BillingRepository;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Coroutine body that posts a purchase token for server-side verification of one fixed
  * subscription product.
  */
-public final class VerifySubscriptionContinuation extends SuspendLambda implements Function2 {
+public final class VerifySubscriptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final BillingRepository client;
    public final String purchaseToken;

@@ -1,5 +1,6 @@
 package app.home
 
+import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,10 +32,14 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.billing.BillingNoticeSnackbar
+import app.billing.BillingViewModel
 import com.lythe.newyouai.website.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,11 +61,16 @@ fun HomeScreen() {
     val onTabSelected = remember { IndexSelectAction(selectedTab, 0) }
     val noAction = remember { { null } }
     val onFeatureClick = remember { { _: Any? -> null } }
+    val billing = viewModel<BillingViewModel>()
+    val activity = LocalContext.current as? Activity
+    val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
+    val onRestore = remember(billing) { { billing.restorePurchases(); null } }
+    BillingNoticeSnackbar(billing, snackbarHostState)
 
     when (routes.lastOrNull()) {
         else -> if (selectedTab.intValue == 0) {
             HomeScreens.EditorContent(
-                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, noAction, false, noAction,
+                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
                 noAction, onFeatureClick, currentComposer, 0,
             )
         } else {
