@@ -43,7 +43,9 @@ import org.json.JSONObject;
  * </ul>
  *
  * <p>Start: {@code BackendServer.start(port)} (0 = an ephemeral port; {@link #baseUrl} tells it),
- * {@link #stop}; or {@code main} with the port as its argument (default 8080).
+ * {@link #stop}; or {@code main} with the port as its argument (default 8080). {@link #requests}
+ * lists the requests answered so far. More endpoints: add a {@code ...Routes()} method like
+ * {@link #billingRoutes} that the constructor calls, with its state in fields of this class.
  */
 public final class BackendServer {
     /** The subscription the app sells (its Play product id). */

@@ -345,6 +345,7 @@ class BillingViewModel(application: Application) :
                 }
             }
         }
+        // The kind only picks ProductQueryTask's merged library branches; its product-details callback serves any.
         billingClient.queryProductDetailsAsync(params, ProductQueryTask(0, this, launchFlow))
     }
 
