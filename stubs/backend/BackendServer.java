@@ -42,6 +42,27 @@ import org.json.JSONObject;
  *   {@code {"productId","purchaseToken"}}: the device's entitlement as above</li>
  * </ul>
  *
+ * <p>Generation: a photo is uploaded in two steps ({@code POST /api/v2/uploads} gives a ticket, then
+ * {@code PUT} the bytes to its {@code uploadUrl}); {@code POST /api/v2/generations} (with
+ * {@code Idempotency-Key}: a repeated key returns the same generation, a different body under it
+ * answers 409 IDEMPOTENCY_CONFLICT) queues a generation, and each {@code GET
+ * /api/v2/generations/{id}} moves it on (QUEUED, PROCESSING, then SUCCEEDED or FAILED). The result is
+ * computed from the uploaded photo: its upper part, where the hair is, is tinted with a colour taken
+ * from the style id, served at {@code /results/{id}.png}. A photo that doesn't decode fails the
+ * generation. A device that is not entitled needs a granted, unconsumed reward session of its own
+ * ({@code rewardSessionId}), which the generation consumes; without one it answers 403
+ * REWARDED_AD_REQUIRED. Each device has a daily quota ({@link #setDailyQuota}), then 429
+ * DAILY_QUOTA_EXCEEDED.
+ *
+ * <p>Rewards: {@code POST /api/v2/reward-sessions} makes a PENDING session, {@code GET
+ * /api/v2/reward-sessions/{id}} reads it. The ad network's server-to-server callback grants it, as
+ * {@code GET /ssv/admob?custom_data=...} (AdMob server-side verification) or {@code GET
+ * /ssv/levelplay?appUserId=...} (LevelPlay's callback for the dynamic user id).
+ *
+ * <p>Reports: {@code POST /api/v2/content-reports} ({@code {"taskId","reason"}}, the task a
+ * generation of this device) and {@code POST /api/v2/diagnostic-reports} are kept in memory
+ * ({@link #contentReports}, {@link #diagnosticReports}).
+ *
  * <p>Start: {@code BackendServer.start(port)} (0 = an ephemeral port; {@link #baseUrl} tells it),
  * {@link #stop}; or {@code main} with the port as its argument (default 8080). {@link #requests}
  * lists the requests answered so far. More endpoints: add a {@code ...Routes()} method like
@@ -57,7 +78,7 @@ public final class BackendServer {
         public final String path;
         public final Map<String, String> pathParams;
         public final byte[] body;
-        private final HttpExchange exchange;
+        final HttpExchange exchange;
 
         Request(HttpExchange exchange, String path, Map<String, String> pathParams, byte[] body) {
             this.exchange = exchange;
@@ -179,6 +200,69 @@ public final class BackendServer {
     /** Purchase token -> the grant it was given out for. */
     private final Map<String, Grant> purchaseTokens = new HashMap<>();
 
+    /** Uploads by id: the ticket's device, content type and size, then the bytes once put. */
+    private static final class Upload {
+        final String deviceId;
+        final String contentType;
+        final long sizeBytes;
+        byte[] bytes;
+
+        Upload(String deviceId, String contentType, long sizeBytes) {
+            this.deviceId = deviceId;
+            this.contentType = contentType;
+            this.sizeBytes = sizeBytes;
+        }
+    }
+
+    /** A generation: its device, request, and where it stands. */
+    private static final class Generation {
+        final String id;
+        final String deviceId;
+        final String requestBody;
+        final String uploadId;
+        final String styleId;
+        String status = "QUEUED";
+        int progress;
+        String errorMessage;
+        byte[] result;
+
+        Generation(String id, String deviceId, String requestBody, String uploadId, String styleId) {
+            this.id = id;
+            this.deviceId = deviceId;
+            this.requestBody = requestBody;
+            this.uploadId = uploadId;
+            this.styleId = styleId;
+        }
+    }
+
+    /** A reward session: its device, the ids the ad network carries, and its status. */
+    private static final class RewardSession {
+        final String id;
+        final String deviceId;
+        final String customData;
+        final String providerUserId;
+        String status = "PENDING";
+
+        RewardSession(String id, String deviceId, String customData, String providerUserId) {
+            this.id = id;
+            this.deviceId = deviceId;
+            this.customData = customData;
+            this.providerUserId = providerUserId;
+        }
+    }
+
+    private static final long MAX_UPLOAD_BYTES = 10L * 1024 * 1024;
+    private final Map<String, Upload> uploads = new HashMap<>();
+    private final Map<String, Generation> generations = new HashMap<>();
+    /** Device id + Idempotency-Key -> generation id. */
+    private final Map<String, String> idempotencyKeys = new HashMap<>();
+    private final Map<String, RewardSession> rewardSessions = new HashMap<>();
+    /** Device id + day -> generations made. */
+    private final Map<String, Integer> dailyCounts = new HashMap<>();
+    private int dailyQuota = 20;
+    private final List<JSONObject> contentReports = new ArrayList<>();
+    private final List<JSONObject> diagnosticReports = new ArrayList<>();
+
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -189,6 +273,9 @@ public final class BackendServer {
         server.setExecutor(executor);
         server.createContext("/", this::dispatch);
         billingRoutes();
+        generationRoutes();
+        rewardRoutes();
+        reportRoutes();
     }
 
     /** Starts a server on 127.0.0.1:port (0 = an ephemeral port). */
@@ -253,6 +340,302 @@ public final class BackendServer {
                 entitlements.put(deviceId, grant.expiresAtMillis);
             }
             return entitlement(deviceId);
+        });
+    }
+
+    /** How many generations a device may make per UTC day. */
+    public synchronized void setDailyQuota(int generationsPerDay) {
+        dailyQuota = generationsPerDay;
+    }
+
+    /** The content reports received so far. */
+    public synchronized List<JSONObject> contentReports() {
+        return new ArrayList<>(contentReports);
+    }
+
+    /** The diagnostic reports received so far. */
+    public synchronized List<JSONObject> diagnosticReports() {
+        return new ArrayList<>(diagnosticReports);
+    }
+
+    private synchronized boolean entitled(String deviceId) {
+        Long expiresAt = entitlements.get(deviceId);
+        return expiresAt != null && expiresAt > System.currentTimeMillis();
+    }
+
+    private void generationRoutes() {
+        route("POST", "/api/v2/uploads", request -> {
+            String deviceId = request.deviceId();
+            JSONObject body = request.json();
+            String contentType = body.optString("contentType", "");
+            long size = body.optLong("sizeBytes", -1);
+            if (!contentType.startsWith("image/")) {
+                throw new HttpError(400, "UNSUPPORTED_MEDIA_TYPE", "Only images can be uploaded");
+            }
+            if (size <= 0 || size > MAX_UPLOAD_BYTES) {
+                throw new HttpError(413, "UPLOAD_TOO_LARGE", "An upload is 1 byte to 10 MiB");
+            }
+            String id = UUID.randomUUID().toString();
+            synchronized (this) {
+                uploads.put(id, new Upload(deviceId, contentType, size));
+            }
+            JSONObject ticket = new JSONObject();
+            ticket.put("id", id);
+            ticket.put("uploadUrl", baseUrl() + "/uploads/" + id);
+            ticket.put("method", "PUT");
+            return Response.json(200, ticket);
+        });
+        route("PUT", "/uploads/{id}", request -> {
+            synchronized (this) {
+                Upload upload = uploads.get(request.pathParams.get("id"));
+                if (upload == null) {
+                    throw new HttpError(404, "UPLOAD_NOT_FOUND", "No such upload ticket");
+                }
+                if (request.body.length != upload.sizeBytes) {
+                    throw new HttpError(400, "SIZE_MISMATCH", "The body's size is not the ticket's");
+                }
+                upload.bytes = request.body;
+            }
+            return new Response(200, "text/plain", new byte[0]);
+        });
+        route("POST", "/api/v2/generations", request -> {
+            String deviceId = request.deviceId();
+            String key = request.header("Idempotency-Key");
+            if (key == null || key.trim().isEmpty()) {
+                throw new HttpError(400, "IDEMPOTENCY_KEY_REQUIRED", "Idempotency-Key is required");
+            }
+            JSONObject body = request.json();
+            String requestBody = body.toString();
+            boolean entitled = entitled(deviceId);
+            synchronized (this) {
+                String earlier = idempotencyKeys.get(deviceId + "\n" + key);
+                if (earlier != null) {
+                    Generation generation = generations.get(earlier);
+                    if (!generation.requestBody.equals(requestBody)) {
+                        throw new HttpError(409, "IDEMPOTENCY_CONFLICT", "The key was used for another request");
+                    }
+                    return Response.json(200, generationJson(generation));
+                }
+                Upload upload = uploads.get(body.optString("uploadId", ""));
+                if (upload == null || upload.bytes == null || !upload.deviceId.equals(deviceId)) {
+                    throw new HttpError(400, "UPLOAD_NOT_FOUND", "The upload is missing or incomplete");
+                }
+                String styleId = body.optString("styleId", "");
+                if (styleId.isEmpty()) {
+                    throw new HttpError(400, "INVALID_REQUEST", "styleId is required");
+                }
+                RewardSession session = null;
+                if (!entitled) {
+                    session = rewardSessions.get(body.optString("rewardSessionId", ""));
+                    if (session == null || !session.deviceId.equals(deviceId) || !"GRANTED".equals(session.status)) {
+                        throw new HttpError(403, "REWARDED_AD_REQUIRED", "A rewarded ad is required");
+                    }
+                }
+                String day = deviceId + "\n" + System.currentTimeMillis() / 86_400_000L;
+                int made = dailyCounts.getOrDefault(day, 0);
+                if (made >= dailyQuota) {
+                    throw new HttpError(429, "DAILY_QUOTA_EXCEEDED", "The daily quota is used up");
+                }
+                dailyCounts.put(day, made + 1);
+                if (session != null) {
+                    session.status = "CONSUMED";
+                }
+                Generation generation = new Generation(UUID.randomUUID().toString(), deviceId, requestBody,
+                        body.optString("uploadId"), styleId);
+                generations.put(generation.id, generation);
+                idempotencyKeys.put(deviceId + "\n" + key, generation.id);
+                return Response.json(200, generationJson(generation));
+            }
+        });
+        route("GET", "/api/v2/generations/{id}", request -> {
+            String deviceId = request.deviceId();
+            synchronized (this) {
+                Generation generation = generations.get(request.pathParams.get("id"));
+                if (generation == null || !generation.deviceId.equals(deviceId)) {
+                    throw new HttpError(404, "GENERATION_NOT_FOUND", "No such generation");
+                }
+                advance(generation);
+                return Response.json(200, generationJson(generation));
+            }
+        });
+        route("GET", "/results/{file}", request -> {
+            String file = request.pathParams.get("file");
+            synchronized (this) {
+                Generation generation = generations.get(file.endsWith(".png") ? file.substring(0, file.length() - 4) : file);
+                if (generation == null || generation.result == null) {
+                    throw new HttpError(404, "RESULT_NOT_FOUND", "No such result");
+                }
+                return new Response(200, "image/png", generation.result);
+            }
+        });
+    }
+
+    /** One step of the work: queued, then processing, then the result is computed. */
+    private void advance(Generation generation) {
+        switch (generation.status) {
+            case "QUEUED":
+                generation.status = "PROCESSING";
+                generation.progress = 40;
+                break;
+            case "PROCESSING":
+                if (generation.progress < 80) {
+                    generation.progress = 80;
+                    break;
+                }
+                try {
+                    generation.result = restyle(uploads.get(generation.uploadId).bytes, generation.styleId);
+                    generation.status = "SUCCEEDED";
+                    generation.progress = 100;
+                } catch (IOException e) {
+                    generation.status = "FAILED";
+                    generation.errorMessage = e.getMessage();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The result image: the photo with its upper two fifths tinted in the style's colour, as PNG. */
+    static byte[] restyle(byte[] photo, String styleId) throws IOException {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(photo));
+        if (image == null) {
+            throw new IOException("The photo could not be read");
+        }
+        int tint = java.awt.Color.HSBtoRGB((styleId.hashCode() & 0xffff) / 65536f, 0.6f, 0.8f);
+        int hairBottom = image.getHeight() * 2 / 5;
+        java.awt.image.BufferedImage out = new java.awt.image.BufferedImage(image.getWidth(), image.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                int rgb = image.getRGB(x, y);
+                if (y < hairBottom) {
+                    rgb = mix(rgb, tint);
+                }
+                out.setRGB(x, y, rgb & 0xffffff);
+            }
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(out, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    private static int mix(int rgb, int tint) {
+        int r = (((rgb >> 16) & 0xff) + ((tint >> 16) & 0xff)) / 2;
+        int g = (((rgb >> 8) & 0xff) + ((tint >> 8) & 0xff)) / 2;
+        int b = ((rgb & 0xff) + (tint & 0xff)) / 2;
+        return (r << 16) | (g << 8) | b;
+    }
+
+    private JSONObject generationJson(Generation generation) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", generation.id);
+        json.put("status", generation.status.toLowerCase(Locale.ROOT));
+        json.put("progress", generation.progress);
+        if (generation.result != null) {
+            json.put("resultUrl", baseUrl() + "/results/" + generation.id + ".png");
+        }
+        if (generation.errorMessage != null) {
+            json.put("errorMessage", generation.errorMessage);
+        }
+        return json;
+    }
+
+    private void rewardRoutes() {
+        route("POST", "/api/v2/reward-sessions", request -> {
+            String deviceId = request.deviceId();
+            String provider = request.json().optString("provider", "");
+            if (provider.isEmpty()) {
+                throw new HttpError(400, "INVALID_REQUEST", "provider is required");
+            }
+            RewardSession session = new RewardSession(UUID.randomUUID().toString(), deviceId,
+                    "rs-" + UUID.randomUUID(), "u-" + UUID.randomUUID());
+            synchronized (this) {
+                rewardSessions.put(session.id, session);
+            }
+            return Response.json(200, sessionJson(session));
+        });
+        route("GET", "/api/v2/reward-sessions/{id}", request -> {
+            String deviceId = request.deviceId();
+            synchronized (this) {
+                RewardSession session = rewardSessions.get(request.pathParams.get("id"));
+                if (session == null || !session.deviceId.equals(deviceId)) {
+                    throw new HttpError(404, "REWARD_SESSION_NOT_FOUND", "No such reward session");
+                }
+                return Response.json(200, sessionJson(session));
+            }
+        });
+        route("GET", "/ssv/admob", request -> grant(query(request, "custom_data"), true));
+        route("GET", "/ssv/levelplay", request -> grant(query(request, "appUserId"), false));
+    }
+
+    /** The ad network's callback: grants the pending session that carries [id]. */
+    private synchronized Response grant(String id, boolean byCustomData) throws HttpError {
+        for (RewardSession session : rewardSessions.values()) {
+            if (id != null && id.equals(byCustomData ? session.customData : session.providerUserId)) {
+                if ("PENDING".equals(session.status)) {
+                    session.status = "GRANTED";
+                }
+                return new Response(200, "text/plain", new byte[0]);
+            }
+        }
+        throw new HttpError(404, "REWARD_SESSION_NOT_FOUND", "No session carries that id");
+    }
+
+    private static String query(Request request, String name) {
+        String query = request.exchange.getRequestURI().getRawQuery();
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject sessionJson(RewardSession session) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("id", session.id);
+        json.put("customData", session.customData);
+        json.put("providerUserId", session.providerUserId);
+        json.put("status", session.status);
+        return json;
+    }
+
+    private void reportRoutes() {
+        route("POST", "/api/v2/content-reports", request -> {
+            String deviceId = request.deviceId();
+            JSONObject body = request.json();
+            String reason = body.optString("reason", "");
+            if (!java.util.Arrays.asList("INAPPROPRIATE", "IDENTITY_DISTORTION", "HARMFUL_OFFENSIVE", "OTHER").contains(reason)) {
+                throw new HttpError(400, "INVALID_REASON", "Unknown reason: " + reason);
+            }
+            synchronized (this) {
+                Generation generation = generations.get(body.optString("taskId", ""));
+                if (generation == null || !generation.deviceId.equals(deviceId)) {
+                    throw new HttpError(404, "GENERATION_NOT_FOUND", "No such task");
+                }
+                contentReports.add(body);
+            }
+            return Response.json(201, new JSONObject().put("id", UUID.randomUUID().toString()));
+        });
+        route("POST", "/api/v2/diagnostic-reports", request -> {
+            request.deviceId();
+            if (request.body.length > 16 * 1024) {
+                throw new HttpError(413, "REPORT_TOO_LARGE", "A report is at most 16 KiB");
+            }
+            JSONObject body = request.json();
+            if (!"GENERATION_FAILURE".equals(body.optString("category")) || body.optJSONArray("logs") == null
+                    || body.optJSONArray("logs").length() > 5) {
+                throw new HttpError(400, "INVALID_REQUEST", "A generation-failure report with at most 5 logs");
+            }
+            synchronized (this) {
+                diagnosticReports.add(body);
+            }
+            return Response.json(201, new JSONObject().put("id", UUID.randomUUID().toString()));
         });
     }
 
