@@ -39,4 +39,9 @@ public final class b_2 {
         LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment,
                 flingBehavior, true, content, composer, changed, mask);
     }
+
+    /** The trace frames of a group (see SlotTrace); the two unused arguments are kept in their places. */
+    public static java.util.List<Object> l(Object reader, Object sourceInformation, int group, Object extra) {
+        return SlotTrace.traceFrames((androidx.compose.runtime.SlotReader) reader, group);
+    }
 }

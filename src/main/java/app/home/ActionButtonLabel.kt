@@ -3,6 +3,10 @@ package app.home
 import android.net.Uri
 import com.lythe.newyouai.website.R
 import l0.s2_2
+import o0.C
+import o0.T
+import o0.Y
+import o0.q
 
 /**
  * Row content for the action button label. Kind 0 checks a selected effect and kind 1 a hairstyle
@@ -27,7 +31,7 @@ class ActionButtonLabel private constructor(
         this(1, photoUri, selectedStyle, isAdLoading, canWatchAd)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val rowScope = p1 as a0.x0_2
+        val rowScope = p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as o0.q_2
         val changed = (p3 as Number).toInt()
         when (kind) {

@@ -1,8 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.home
 
 import android.content.Context
 import java.util.RandomAccess
 import o0.j2_2
+import o0.G
+import o0.M
+import o0.a
+import o0.b
+import o0.c
+import o0.e
+import o0.o
+import o0.t_3
+import o0.v
 
 /**
  * A no-argument action. The meaning of target, argument and context depends on kind, and each
@@ -59,27 +69,27 @@ class AsyncActionRunnable(
                 return result
             }
             2 -> {
-                val dragRef = owner as kotlin.jvm.internal.a0_2
+                val dragRef = owner as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // The copy happens only while a drag is recorded. The reset below runs either way,
                 // so a second call without a new drag changes nothing.
-                if (dragRef.a !== noDrag) {
-                    val rect = (arg as kotlin.jvm.internal.a0_2).a as g1.c_2?
+                if (dragRef.element !== noDrag) {
+                    val rect = (arg as kotlin.jvm.internal.Ref.ObjectRef<*>).element as g1.c_2?
                     HairstyleScreens.fullRect
                     (ctx as o0.b1_2).value = rect
                 }
-                dragRef.a = noDrag
+                dragRef.element = noDrag
                 return result
             }
             3 -> {
-                val dragRef = owner as kotlin.jvm.internal.a0_2
+                val dragRef = owner as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 // Works like kind 2, but the value comes from the state in arg instead of from
                 // arg's a field.
-                if (dragRef.a !== noDrag) {
+                if (dragRef.element !== noDrag) {
                     HairstyleScreens.fullRect
                     val value = (arg as o0.b1_2).value as g1.c_2?
                     (ctx as o0.b1_2).value = value
                 }
-                dragRef.a = noDrag
+                dragRef.element = noDrag
                 return result
             }
             4 -> {

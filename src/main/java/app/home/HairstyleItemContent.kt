@@ -1,6 +1,14 @@
 package app.home
 
-import app.picker.SelectCallback
+import app.history.ui.ValueUpdater as SelectCallback
+import o0.C
+import o0.T
+import o0.Y
+import o0.q
+import o0.N
+import o0.i0
+import o0.f
+import o0.d
 
 class HairstyleItemContent(
     val styles: List<*>,

@@ -4,17 +4,17 @@ package app.home;
  * Stores the arguments of one HairstyleScreens.StyleSlot call so that invoke can repeat the call
  * with the same values and a new composer.
  */
-public final class HairstyleScreenContent implements o9.e_2 {
-    public final StyleSlotData $detectedFaces;
-    public final h1.f_2 $faceColor;
+public final class HairstyleScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final StylePreset $detectedFaces;
+    public final androidx.compose.ui.graphics.ImageBitmap $faceColor;
     public final int $selectedFaceColor$delegate;
     public final int $selectedSkinTone$delegate;
     public final int $selectedEyeShape$delegate;
     public final boolean $selectedMakeup$delegate;
-    public final o9.a_2 $onPickClick;
+    public final kotlin.jvm.functions.Function0 $onPickClick;
     public final int $$changed;
 
-    public HairstyleScreenContent(StyleSlotData detectedFaces, h1.f_2 faceColor, int selectedFaceColor, int selectedSkinTone, int selectedEyeShape, boolean selectedMakeup, o9.a_2 onPickClick, int changed) {
+    public HairstyleScreenContent(StylePreset detectedFaces, androidx.compose.ui.graphics.ImageBitmap faceColor, int selectedFaceColor, int selectedSkinTone, int selectedEyeShape, boolean selectedMakeup, kotlin.jvm.functions.Function0 onPickClick, int changed) {
         this.$detectedFaces = detectedFaces;
         this.$faceColor = faceColor;
         this.$selectedFaceColor$delegate = selectedFaceColor;
@@ -27,7 +27,7 @@ public final class HairstyleScreenContent implements o9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o0.q_2 composer = (o0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The stored changed flags have their lowest bit forced on before o0.x_2.B is applied; for
         // example 4 becomes 5 and 5 stays 5.

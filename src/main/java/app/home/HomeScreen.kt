@@ -1,5 +1,11 @@
 package app.home
 
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,19 +28,28 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.GenerationViewModel
+import app.ads.banner.AdHolder
+import app.ads.banner.AdState
+import app.history.ui.CropScreenContent
 import com.lythe.newyouai.website.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -55,13 +70,71 @@ fun HomeScreen() {
     val snackbarHostState = remember { SnackbarHostState() }
     val onTabSelected = remember { IndexSelectAction(selectedTab, 0) }
     val noAction = remember { { null } }
-    val onFeatureClick = remember { { _: Any? -> null } }
+    val context = LocalContext.current
+    // The photo the pickers show (after its crop), the one being cropped, the open feature, the
+    // chosen style or preset and its name, and whether a rewarded ad is being prepared.
+    val photoUri = remember { mutableStateOf<Any?>(null) }
+    val editUri = remember { mutableStateOf<Any?>(null) }
+    val featureState = remember { mutableStateOf<Any?>(null) }
+    val styleId = remember { mutableStateOf<Any?>(null) }
+    val styleName = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val adState = remember { AdState() }
+    val adHolder = remember { AdHolder() }
+    val generationViewModel = viewModel<GenerationViewModel>()
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), PickedUriCallback(editUri, routes))
+    val onPick = remember(picker) { ImagePickerAction(picker, 0) }
+    val onReplace = remember(picker) { ImagePickerAction(picker, 1) }
+    val onStart = remember { NavigateAction(featureState, featureState, routes, 0) }
+    val onFeatureClick = remember {
+        { feature: Any? ->
+            featureState.value = feature
+            HomeScreens.pushRoute(routes, HomeRoute.FEATURE_PREVIEW)
+        }
+    }
+    val onStyleSelected = remember { StateSetterAction(styleId, 0) }
+    val onConfirm = remember {
+        { id: Any?, name: Any? ->
+            styleId.value = id
+            styleName.value = name
+        }
+    }
+    val route = routes.lastOrNull() as HomeRoute?
+    BackHandler(routes.isNotEmpty()) { SaveBitmapAction(route, generationViewModel, loading, routes).invoke() }
 
-    when (routes.lastOrNull()) {
+    when (route) {
+        HomeRoute.HAIRSTYLES -> HairstyleScreens.HairstyleSelectScreen(
+            (photoUri.value as String?)?.let(Uri::parse), styleId.value as String?, false, adHolder, adState,
+            loading.value == true, ResetStateAction(loading, routes, 0), onPick, onReplace, onStyleSelected,
+            onConfirm, currentComposer, 0,
+        )
+        HomeRoute.FEATURE_PREVIEW -> HairstyleScreens.StylePickerScreen(
+            featureState.value as StyleCollection, (photoUri.value as String?)?.let(Uri::parse),
+            styleId.value as String?, false, adHolder, adState, loading.value == true,
+            ResetStateAction(loading, routes, 1), onPick, onReplace, onStyleSelected, onConfirm, currentComposer, 0,
+        )
+        HomeRoute.EDITOR -> {
+            val uri = Uri.parse(editUri.value as String)
+            // Unit while the photo loads; then the bitmap, or null when it can't be read.
+            val loaded = produceState<Any?>(Unit, uri, LoadImageContinuation(context, uri))
+            val rotation = remember(uri) { mutableIntStateOf(0) }
+            // The crop is relative to the turned photo, so a turn starts it over.
+            val cropState = remember(uri, rotation.intValue) { mutableStateOf<Any?>(HairstyleScreens.defaultCropRect) }
+            val bitmap = remember(loaded.value, rotation.intValue) { (loaded.value as? Bitmap)?.rotated(rotation.intValue) }
+            val onBack = remember { NavigateBackReference(routes, 0) }
+            val unreadable = stringResource(R.string.cannot_read_selected_photo)
+            LaunchedEffect(loaded.value) {
+                if (loaded.value == null) snackbarHostState.showSnackbar(unreadable)
+            }
+            ScreenTopBar(stringResource(R.string.adjust_photo), { onBack() }, snackbarHostState) { padding ->
+                CropScreenContent(bitmap, cropState, context, UriResultCallback(photoUri, routes), rotation)
+                    .invoke(padding, currentComposer, 0)
+            }
+        }
         else -> if (selectedTab.intValue == 0) {
             HomeScreens.EditorContent(
                 Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, noAction, false, noAction,
-                noAction, onFeatureClick, currentComposer, 0,
+                onStart, onFeatureClick, currentComposer, 0,
             )
         } else {
             Scaffold(
@@ -71,6 +144,10 @@ fun HomeScreen() {
         }
     }
 }
+
+/** The photo turned by [degrees] clockwise. */
+private fun Bitmap.rotated(degrees: Int): Bitmap =
+    if (degrees == 0) this else Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
 
 /** What the screens and their handlers call on the root: navigation, shared states, the home tab's parts. */
 object HomeScreens {
@@ -110,6 +187,12 @@ object HomeScreens {
     fun popLastRoute(routes: SnapshotStateList<Any?>) {
         routes.removeLastOrNull()
     }
+
+    @JvmStatic
+    fun navigateTo(routes: SnapshotStateList<Any?>, route: HomeRoute) = pushRoute(routes, route)
+
+    @JvmStatic
+    fun navigateBack(routes: SnapshotStateList<Any?>) = popLastRoute(routes)
 
     @JvmStatic
     fun setFlag(state: MutableState<Any?>, value: Boolean) {

@@ -2,8 +2,16 @@ package app.home
 
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.c_2
-import app.common.ItemClickAction
+import app.history.ui.ValueUpdater as ItemClickAction
 import kotlin.jvm.internal.Lambda
+import o0.C
+import o0.T
+import o0.Y
+import o0.q
+import o0.N
+import o0.i0
+import o0.f
+import o0.d
 
 /**
  * Grid item content: draws the style card at the given index followed by a spacer.
@@ -15,7 +23,7 @@ class ImageGridItemContent(
     @JvmField val selectedBitmapMap: o0.b1_2,
 ) : Lambda<Any?>(4), o9.g_2 {
 
-    override fun a(scope: Any?, index: Comparable<*>?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val itemScope = scope as b0.c_2
         val position = (index as Number).toInt()
         val composer = composerArg as o0.q_2

@@ -1,10 +1,10 @@
 package app.home;
 
-public final class ImagePickerAction implements o9.a_2 {
+public final class ImagePickerAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final d.k $imagePickerLauncher;
+    public final androidx.activity.result.ActivityResultLauncher $imagePickerLauncher;
 
-    public ImagePickerAction(d.k launcher, int classId) {
+    public ImagePickerAction(androidx.activity.result.ActivityResultLauncher launcher, int classId) {
         this.$r8$classId = classId;
         this.$imagePickerLauncher = launcher;
     }
@@ -12,13 +12,13 @@ public final class ImagePickerAction implements o9.a_2 {
     @Override
     public final Object invoke() {
         int classId = this.$r8$classId;
-        d.k launcher = this.$imagePickerLauncher;
+        androidx.activity.result.ActivityResultLauncher launcher = this.$imagePickerLauncher;
         switch (classId) {
             case 0:
-                launcher.a("image/*", null);
+                launcher.launch("image/*", null);
                 return b9.n_2.a;
             default:
-                launcher.a("image/*", null);
+                launcher.launch("image/*", null);
                 return b9.n_2.a;
         }
     }

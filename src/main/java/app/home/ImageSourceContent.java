@@ -8,23 +8,23 @@ import app.ads.banner.AdState;
  * Captures the arguments of HairstyleScreens.HairstyleSelectScreen and passes them in the same
  * order. Despite its name, $bitmap holds a Uri.
  */
-public final class ImageSourceContent implements o9.e_2 {
+public final class ImageSourceContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Uri $bitmap;
     public final String $imagePath;
     public final boolean $isLoading;
     public final AdHolder $isResultCached$delegate;
     public final AdState $navigator;
     public final boolean $isPremium;
-    public final o9.a_2 $onCustomUriChange;
-    public final o9.a_2 $onOpenTerms;
-    public final o9.a_2 $onOpenPrivacy;
-    public final o9.e_2 content;
-    public final o9.c_2 $scope;
+    public final kotlin.jvm.functions.Function0 $onCustomUriChange;
+    public final kotlin.jvm.functions.Function0 $onOpenTerms;
+    public final kotlin.jvm.functions.Function0 $onOpenPrivacy;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 $scope;
 
     /**
      * The changed argument is not kept. invoke uses a fixed constant in its place.
      */
-    public ImageSourceContent(Uri uri, String imagePath, boolean isLoading, AdHolder isResultCached, AdState navigator, boolean isPremium, o9.a_2 onCustomUriChange, o9.a_2 onOpenTerms, o9.a_2 onOpenPrivacy, o9.c_2 scope, o9.e_2 content, int changed) {
+    public ImageSourceContent(Uri uri, String imagePath, boolean isLoading, AdHolder isResultCached, AdState navigator, boolean isPremium, kotlin.jvm.functions.Function0 onCustomUriChange, kotlin.jvm.functions.Function0 onOpenTerms, kotlin.jvm.functions.Function0 onOpenPrivacy, kotlin.jvm.functions.Function1 scope, kotlin.jvm.functions.Function2 content, int changed) {
         this.$bitmap = uri;
         this.$imagePath = imagePath;
         this.$isLoading = isLoading;
@@ -40,7 +40,7 @@ public final class ImageSourceContent implements o9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o0.q_2 composer = (o0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // 1572865 is 0x180001, so its lowest bit is already set. The same value is passed on every
         // call.

@@ -8,19 +8,19 @@ import imaging.BitmapFiles;
  * Coroutine body that loads a bitmap from the captured Uri. A Throwable from the load is caught
  * and passed through a.a_2.s. A b9.j_2 result makes this return null.
  */
-public final class LoadBitmapSuspend extends h9.j_2 implements o9.e_2 {
+public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final Uri $uri;
     public Object scope;
 
-    public LoadBitmapSuspend(Context context, Uri uri, f9.c_2 continuation) {
+    public LoadBitmapSuspend(Context context, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$uri = uri;
     }
 
     @Override
-    public final f9.c_2 create(Object obj, f9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LoadBitmapSuspend feature = new LoadBitmapSuspend(this.$context, this.$uri, continuation);
         // The new instance keeps the object given to create, and invokeSuspend casts it to z9.z_2.
         feature.scope = obj;
@@ -30,20 +30,20 @@ public final class LoadBitmapSuspend extends h9.j_2 implements o9.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs on a fresh instance built by create.
-        return ((LoadBitmapSuspend) create((z9.z_2) obj, (f9.c_2) obj2)).invokeSuspend(b9.n_2.a);
+        return ((LoadBitmapSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(b9.n_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         a.a_2.L(obj);
-        z9.z_2 coroutineScope = (z9.z_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Object loaded;
         try {
             loaded = BitmapFiles.loadBitmap(this.$context, this.$uri);
         } catch (Throwable th) {
             loaded = a.a_2.s(th);
         }
-        if (loaded instanceof b9.j_2) {
+        if (loaded instanceof kotlin.Result.Failure) {
             return null;
         }
         return loaded;

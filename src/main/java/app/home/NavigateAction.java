@@ -4,13 +4,13 @@ package app.home;
  * Clears mutableState first, then pushes a route. HAIRSTYLES is pushed when featureState holds
  * null, and FEATURE_PREVIEW otherwise. Both classId branches behave the same way.
  */
-public final class NavigateAction implements o9.a_2 {
+public final class NavigateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final o0.b1_2 this$0;
-    public final o0.b1_2 this$1;
-    public final y0.p_2 this$2;
+    public final androidx.compose.runtime.MutableState this$0;
+    public final androidx.compose.runtime.MutableState this$1;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList this$2;
 
-    public NavigateAction(o0.b1_2 mutableState, o0.b1_2 featureState, y0.p_2 routes, int classId) {
+    public NavigateAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState featureState, androidx.compose.runtime.snapshots.SnapshotStateList routes, int classId) {
         this.$r8$classId = classId;
         this.this$0 = mutableState;
         this.this$1 = featureState;
@@ -20,9 +20,9 @@ public final class NavigateAction implements o9.a_2 {
     @Override
     public final Object invoke() {
         int classId = this.$r8$classId;
-        y0.p_2 routes = this.this$2;
-        o0.b1_2 mutableState = this.this$0;
-        o0.b1_2 featureName = this.this$1;
+        androidx.compose.runtime.snapshots.SnapshotStateList routes = this.this$2;
+        androidx.compose.runtime.MutableState mutableState = this.this$0;
+        androidx.compose.runtime.MutableState featureName = this.this$1;
         switch (classId) {
             case 0:
                 mutableState.setValue(null);

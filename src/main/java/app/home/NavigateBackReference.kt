@@ -1,6 +1,7 @@
 package app.home
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.home.HomeScreens as HomeScreenKt
 
 /**
  * Function reference to HomeScreen's navigateBack for the given back stack.
@@ -10,7 +11,7 @@ class NavigateBackReference(
     @JvmField val variant: Int,
 ) : FunctionReferenceImpl(
     0,
-    kotlin.jvm.internal.k::class.java,
+    HomeScreenKt::class.java,
     "navigateBack",
     "HomeScreen\$navigateBack(Landroidx/compose/runtime/snapshots/SnapshotStateList;)V",
     0,

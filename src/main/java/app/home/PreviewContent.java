@@ -8,21 +8,21 @@ import app.ads.banner.AdState;
  * Captures the arguments of HairstyleScreens.StylePickerScreen. The constructor's Uri is stored in
  * $hasGenerated, and its changed argument is not stored.
  */
-public final class PreviewContent implements o9.e_2 {
-    public final StylePickerData $viewModel;
+public final class PreviewContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final StyleCollection $viewModel;
     public final Uri $hasGenerated;
     public final String $overlayRes;
     public final boolean $hasToast;
     public final AdHolder $showPreview$delegate;
     public final AdState $showDetails;
     public final boolean $style;
-    public final o9.a_2 $onAddStyleImage;
-    public final o9.a_2 $onSaveOriginal;
-    public final o9.a_2 $onSelectedItemChange;
-    public final o9.e_2 content;
-    public final o9.c_2 $scope;
+    public final kotlin.jvm.functions.Function0 $onAddStyleImage;
+    public final kotlin.jvm.functions.Function0 $onSaveOriginal;
+    public final kotlin.jvm.functions.Function0 $onSelectedItemChange;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 $scope;
 
-    public PreviewContent(StylePickerData viewModel, Uri uri, String overlayRes, boolean hasToast, AdHolder showPreview, AdState showDetails, boolean style, o9.a_2 onAddStyleImage, o9.a_2 onSaveOriginal, o9.a_2 onSelectedItemChange, o9.c_2 scope, o9.e_2 content, int changed) {
+    public PreviewContent(StyleCollection viewModel, Uri uri, String overlayRes, boolean hasToast, AdHolder showPreview, AdState showDetails, boolean style, kotlin.jvm.functions.Function0 onAddStyleImage, kotlin.jvm.functions.Function0 onSaveOriginal, kotlin.jvm.functions.Function0 onSelectedItemChange, kotlin.jvm.functions.Function1 scope, kotlin.jvm.functions.Function2 content, int changed) {
         this.$viewModel = viewModel;
         this.$hasGenerated = uri;
         this.$overlayRes = overlayRes;
@@ -39,7 +39,7 @@ public final class PreviewContent implements o9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o0.q_2 composer = (o0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // 12582913 is 0xC00001. invoke always uses this constant instead of a stored changed
         // value.

@@ -13,14 +13,14 @@ import imaging.BitmapFiles;
  * bitmap, and 2 saves the result bitmap once write access allows. this$0 to this$3 hold different
  * types for each id.
  */
-public final class SaveBitmapAction implements o9.a_2 {
+public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object this$0;
     public final Object this$1;
     public final Object this$2;
-    public final o0.b1_2 this$3;
+    public final androidx.compose.runtime.MutableState this$3;
 
-    public SaveBitmapAction(Context context, d.k launcher, o9.c_2 onBitmapReady, o0.b1_2 resultState) {
+    public SaveBitmapAction(Context context, androidx.activity.result.ActivityResultLauncher launcher, kotlin.jvm.functions.Function1 onBitmapReady, androidx.compose.runtime.MutableState resultState) {
         this.$r8$classId = 2;
         this.this$0 = context;
         this.this$1 = launcher;
@@ -31,7 +31,7 @@ public final class SaveBitmapAction implements o9.a_2 {
     @Override
     public final Object invoke() {
         Object unit = b9.n_2.a;
-        o0.b1_2 state = this.this$3;
+        androidx.compose.runtime.MutableState state = this.this$3;
         Object action = this.this$2;
         Object helper = this.this$1;
         Object source = this.this$0;
@@ -44,9 +44,9 @@ public final class SaveBitmapAction implements o9.a_2 {
                 if (previousRoute == HomeRoute.GENERATING) {
                     GenerationViewModel generationViewModel = (GenerationViewModel) helper;
                     if (generationViewModel != null) {
-                        z9.h1_2 generationJob = generationViewModel.generationJob;
+                        kotlinx.coroutines.Job generationJob = generationViewModel.generationJob;
                         if (generationJob != null) {
-                            generationJob.a(null);
+                            generationJob.cancel(null);
                         }
                         generationViewModel.generationJob = null;
                     }
@@ -56,14 +56,14 @@ public final class SaveBitmapAction implements o9.a_2 {
                 if (previousRoute == HomeRoute.HAIRSTYLES || previousRoute == HomeRoute.FEATURE_PREVIEW) {
                     HomeScreens.setFlag(state, false);
                 }
-                HomeScreens.popLastRoute((y0.p_2) action);
+                HomeScreens.popLastRoute((androidx.compose.runtime.snapshots.SnapshotStateList) action);
                 return unit;
             case 1:
                 Context context = (Context) helper;
                 Bitmap bitmap = (Bitmap) source;
                 if (bitmap != null) {
-                    g1.c_2 fullRect = HairstyleScreens.fullRect;
-                    g1.c_2 cropRect = (g1.c_2) state.getValue();
+                    androidx.compose.ui.geometry.Rect fullRect = HairstyleScreens.fullRect;
+                    androidx.compose.ui.geometry.Rect cropRect = (androidx.compose.ui.geometry.Rect) state.getValue();
                     Bitmap croppedBitmap;
                     // A bitmap with zero width or height produces no crop, and nothing is saved.
                     if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
@@ -71,10 +71,10 @@ public final class SaveBitmapAction implements o9.a_2 {
                         // right and bottom edges, because width and height are taken relative to
                         // left and top. For example, width 1000 with a 0.25 and c 0.75 gives 250
                         // and 750, so the crop spans 500.
-                        int left = ta.b_2.q(q9.a_2.H(bitmap.getWidth() * cropRect.a), 0, bitmap.getWidth() - 1);
-                        int top = ta.b_2.q(q9.a_2.H(bitmap.getHeight() * cropRect.b), 0, bitmap.getHeight() - 1);
-                        int width = ta.b_2.q(q9.a_2.H(bitmap.getWidth() * cropRect.c), left + 1, bitmap.getWidth()) - left;
-                        int height = ta.b_2.q(q9.a_2.H(bitmap.getHeight() * cropRect.d), top + 1, bitmap.getHeight()) - top;
+                        int left = ta.b_2.q(q9.a_2.H(bitmap.getWidth() * cropRect.getLeft()), 0, bitmap.getWidth() - 1);
+                        int top = ta.b_2.q(q9.a_2.H(bitmap.getHeight() * cropRect.getTop()), 0, bitmap.getHeight() - 1);
+                        int width = ta.b_2.q(q9.a_2.H(bitmap.getWidth() * cropRect.getRight()), left + 1, bitmap.getWidth()) - left;
+                        int height = ta.b_2.q(q9.a_2.H(bitmap.getHeight() * cropRect.getBottom()), top + 1, bitmap.getHeight()) - top;
                         croppedBitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
                     } else {
                         croppedBitmap = null;
@@ -88,26 +88,26 @@ public final class SaveBitmapAction implements o9.a_2 {
                         } catch (Throwable th) {
                             saveResult = a.a_2.s(th);
                         }
-                        Uri uri = (Uri) (saveResult instanceof b9.j_2 ? null : saveResult);
+                        Uri uri = (Uri) (saveResult instanceof kotlin.Result.Failure ? null : saveResult);
                         if (uri != null) {
-                            ((o9.c_2) action).invoke(uri);
+                            ((kotlin.jvm.functions.Function1) action).invoke(uri);
                         }
                     }
                 }
                 return unit;
             default:
                 // state must hold a ResultImages. When it has no result bitmap, nothing happens.
-                Bitmap resultBitmap = ((ResultImages) state.getValue()).result;
+                Bitmap resultBitmap = ((ResultImages) state.getValue()).getResult();
                 if (resultBitmap != null) {
                     Context appContext = (Context) source;
-                    d.k requestPermissionLauncher = (d.k) helper;
+                    androidx.activity.result.ActivityResultLauncher requestPermissionLauncher = (androidx.activity.result.ActivityResultLauncher) helper;
                     // On API levels above 28 the bitmap is passed on directly. On 28 and below,
                     // r1.c_2.q must return 0 for WRITE_EXTERNAL_STORAGE. Otherwise the launcher is
                     // asked for that permission and nothing is saved.
                     if (Build.VERSION.SDK_INT > 28 || r1.c_2.q(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                        ((o9.c_2) action).invoke(resultBitmap);
+                        ((kotlin.jvm.functions.Function1) action).invoke(resultBitmap);
                     } else {
-                        requestPermissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                        requestPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                     }
                 }
                 return unit;
@@ -117,7 +117,7 @@ public final class SaveBitmapAction implements o9.a_2 {
     /**
      * classId 1: this$3 holds the crop state, which is read as g1.c_2.
      */
-    public SaveBitmapAction(Bitmap bitmap, o0.b1_2 cropState, Context context, o9.c_2 onSaved) {
+    public SaveBitmapAction(Bitmap bitmap, androidx.compose.runtime.MutableState cropState, Context context, kotlin.jvm.functions.Function1 onSaved) {
         this.$r8$classId = 1;
         this.this$0 = bitmap;
         this.this$3 = cropState;
@@ -128,7 +128,7 @@ public final class SaveBitmapAction implements o9.a_2 {
     /**
      * classId 0: this$2 holds the routes and this$3 the flag state.
      */
-    public SaveBitmapAction(HomeRoute route, GenerationViewModel generationViewModel, o0.b1_2 mutableState, y0.p_2 routes) {
+    public SaveBitmapAction(HomeRoute route, GenerationViewModel generationViewModel, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.snapshots.SnapshotStateList routes) {
         this.$r8$classId = 0;
         this.this$0 = route;
         this.this$1 = generationViewModel;

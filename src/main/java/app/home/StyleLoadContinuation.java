@@ -9,16 +9,16 @@ import java.util.LinkedHashMap;
  * Keeps the locals of HairstyleScreens.loadStyles between suspensions so that the call can resume
  * with them.
  */
-public final class StyleLoadContinuation extends h9.c_2 {
+public final class StyleLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
-    public ha.a_2 collector;
+    public kotlinx.coroutines.sync.Mutex collector;
     public LinkedHashMap cache;
     public Iterator iterator;
-    public StyleEntry entry;
+    public Hairstyle entry;
     public Object result;
     public int label;
 
-    public StyleLoadContinuation(f9.c_2 continuation) {
+    public StyleLoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -3,12 +3,19 @@ package app.home
 import android.net.Uri
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
-import app.ads.banner.ChoiceCallback
+import app.ads.banner.MultiActionFunction as ChoiceCallback
 import app.ads.banner.LevelPlayBanner
 import app.ads.banner.NativeAdContent
 import com.lythe.newyouai.website.R
 import l0.s2_2
 import o0.v2_2
+import o0.C
+import o0.T
+import o0.Y
+import o0.q
+import o0.N
+import o0.i0
+import o0.f
 
 /**
  * Content for one style section. Kind 0 builds the effect layout and any other kind builds the

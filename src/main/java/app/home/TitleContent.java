@@ -4,15 +4,15 @@ package app.home;
  * Calls HairstyleScreens.ScreenTopBar again. $$changed gets its lowest bit set, while
  * $$changed$delegate is passed unchanged as the last argument.
  */
-public final class TitleContent implements o9.e_2 {
+public final class TitleContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $title;
-    public final o9.a_2 $onClose;
-    public final l0.b2 $this_CTextButton;
+    public final kotlin.jvm.functions.Function0 $onClose;
+    public final androidx.compose.material3.SnackbarHostState $this_CTextButton;
     public final w0.e_2 $title$delegate;
     public final int $$changed;
     public final int $$changed$delegate;
 
-    public TitleContent(String title, o9.a_2 onClose, l0.b2 textButtonScope, w0.e_2 titleContent, int changed, int defaultsChanged) {
+    public TitleContent(String title, kotlin.jvm.functions.Function0 onClose, androidx.compose.material3.SnackbarHostState textButtonScope, w0.e_2 titleContent, int changed, int defaultsChanged) {
         this.$title = title;
         this.$onClose = onClose;
         this.$this_CTextButton = textButtonScope;
@@ -23,7 +23,7 @@ public final class TitleContent implements o9.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o0.q_2 composer = (o0.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         int updatedChanged = o0.x_2.B(this.$$changed | 1);
         w0.e_2 titleContent = this.$title$delegate;

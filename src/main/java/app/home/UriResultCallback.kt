@@ -2,6 +2,7 @@ package app.home
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import app.home.HomeScreens as HairstyleRepository
 
 internal class UriResultCallback(
     private val onError: MutableState<Any?>,

@@ -26,6 +26,22 @@ import o0.b1_2
 import o0.h1_2
 import o0.x_2
 import z1.i_2
+import o0.C
+import o0.T
+import o0.Y
+import o0.q
+import o0.N
+import o0.i0
+import o0.f
+import o0.h
+import o0.b0
+import o0.S
+import o0.k
+import o0.l0
+import o0.l
+import o0.j
+import l0.r
+import h1.c
 
 /**
  * Composable content shared by the history list (kind 0), a history card (kind 1)
@@ -47,7 +63,7 @@ class CropScreenContent(
      */
     constructor(
         bitmap: Bitmap?,
-        cropState: b1_2<*>,
+        cropState: b1_2,
         context: Context,
         onCropped: Function1<*, *>,
         rotationState: h1_2,
@@ -81,7 +97,7 @@ class CropScreenContent(
                     // A null list means nothing has been collected yet. Only null takes the first
                     // branch; an empty list still goes to the list branch.
                     val collectedCandidates =
-                        (second as b1_2<*>).value as List<GenerationHistoryEntry>?
+                        (second as b1_2).value as List<GenerationHistoryEntry>?
                     if (collectedCandidates == null) {
                         // This Y(-1423245053) is closed by the q(false) after the block's q(true).
                         // The b0() group inside is closed by q(true).
@@ -171,7 +187,7 @@ class CropScreenContent(
                                 first as AdState,
                                 fourth as (Any?) -> Unit,
                                 third as (Any?) -> Unit,
-                                fifth as b1_2<*>,
+                                fifth as b1_2,
                                 1
                             )
                             // The new instance is handed to composer.i0, so the next pass can get
@@ -611,14 +627,14 @@ class CropScreenContent(
                     val composableTimeRegimensOverview41 =
                         first as Bitmap?
                     val cropState =
-                        second as b1_2<*>
+                        second as b1_2
                     // With no bitmap, a square box with corner radius 28 shows g1_2.a in the
                     // highlight colour instead of the cropper. Y(643398061) is closed by q(false)
                     // after the box's q(true).
                     if (composableTimeRegimensOverview41 == null) {
                         composer.Y(643398061)
                         val modifier13 =
-                            androidx.compose.foundation.a_2.a(
+                            background(
                                 q9.a_2.j(
                                     a_2.c(
                                         c_2.b(
@@ -767,9 +783,8 @@ class CropScreenContent(
                         t6.b_2.O(R.string.rotate, composer)
                     val rotationState =
                         fifth as h1_2
-                    // Rotate is enabled only when rotationState.g() is non-zero, so a g() of 0
-                    // leaves the button disabled.
-                    val boolean15 = rotationState.g() != 0
+                    // Rotate is enabled once the photo is shown.
+                    val boolean15 = composableTimeRegimensOverview41 != null
                     composer.Y(-1547437997)
                     val key5 = composer.f(rotationState)
                     var onRotate = composer.N()

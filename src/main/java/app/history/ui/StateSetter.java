@@ -3,17 +3,17 @@ package app.history.ui;
 import app.home.HairstyleScreens;
 import app.home.HomeScreens;
 
-import o0.b1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The kind picks the value written into state: 0 and 1 clear it, 2 and 4 set TRUE, and 3 or any
  * unknown kind sets FALSE.
  */
-public final class StateSetter implements o9.a_2 {
+public final class StateSetter implements kotlin.jvm.functions.Function0<Object> {
   public final int kind;
-  public final b1_2 state;
+  public final MutableState state;
 
-  public StateSetter(b1_2 state, int kind) {
+  public StateSetter(MutableState state, int kind) {
     this.kind = kind;
     this.state = state;
   }
@@ -40,7 +40,7 @@ public final class StateSetter implements o9.a_2 {
         HomeScreens.setFlag(this.state, false);
         return b9.n_2.a;
       case 6:
-        g1.c_2 bounds = HairstyleScreens.fullBounds;
+        androidx.compose.ui.geometry.Rect bounds = HairstyleScreens.fullBounds;
         this.state.setValue(bounds);
         return b9.n_2.a;
       default:
