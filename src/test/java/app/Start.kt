@@ -39,5 +39,10 @@ class Start {
         compose.onNodeWithText("History").performClick()
         shot("2-history-tab")
         compose.onNodeWithText("Home").performClick()
+        compose.onNodeWithText("Start trying").performClick()
+        shot("3-hairstyles")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("Hair color").performClick()
+        shot("4-feature")
     }
 }
