@@ -27,4 +27,12 @@ object x_2 {
 
     @JvmStatic
     fun t(value: Any?): MutableState<Any?> = mutableStateOf(value)
+
+    /** DisposableEffect(key, effect). */
+    @JvmStatic
+    fun d(key: Any?, effect: Function1<Any?, Any?>, composer: Composer) = disposableEffect(key, effect, composer)
+
+    /** DisposableEffect(vararg keys, effect). */
+    @JvmStatic
+    fun e(keys: Array<Any?>, effect: Function1<Any?, Any?>, composer: Composer) = disposableEffect(keys, effect, composer)
 }

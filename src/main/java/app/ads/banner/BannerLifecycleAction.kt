@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ads.banner
 
 import android.app.Activity
@@ -11,6 +13,13 @@ import app.registry.RegistryEntryHandle
 import app.saveable.SaveableRegistry
 import app.saveable.SaveableValueHolder
 import app.saveable.ValueSaver
+import app.saveable.entry
+import app.saveable.inputs
+import app.saveable.key
+import app.saveable.register
+import app.saveable.registry
+import app.saveable.saver
+import app.saveable.value
 import com.unity3d.mediation.LevelPlayAdSize
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import kotlinx.coroutines.CoroutineScope
@@ -85,9 +94,9 @@ class BannerLifecycleAction private constructor(
                     val view = LevelPlayBannerAdView(activity, adUnitId, config)
                     (payload as Ref.ObjectRef<LevelPlayBannerAdView?>).element = view
                     val state = holder as BannerAdState
-                    state.adView.value = view
+                    state.ad.value = view
                     // A new view always starts as not loaded.
-                    state.loaded.value = false
+                    state.visible.value = false
                     view.setBannerListener(BannerAdListener(4, state, view))
                     view.loadAd()
                 }

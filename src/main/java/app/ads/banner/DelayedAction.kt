@@ -6,6 +6,8 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 
 import java.util.function.IntConsumer
 
+import b9.b
+
 class DelayedAction(
     val value: Int,
     val kind: Int,
@@ -21,13 +23,13 @@ class DelayedAction(
         when (kind) {
             0 -> {
                 // Only time out if no newer initialization attempt has started since scheduling
-                val attempt = LevelPlayInitializer.initAttempt
+                val attempt = LevelPlayInitializer.initId
                 // If attempt or key changed since scheduling, this timeout is stale and does
                 // nothing.
-                if (value == attempt && LevelPlayInitializer.initializingKey == target as String?) {
+                if (value == attempt && LevelPlayInitializer.pendingKey == target as String?) {
                     Log.e("NewYouLevelPlay", "LevelPlay initialization timed out")
-                    LevelPlayInitializer.initializingKey = null
-                    LevelPlayInitializer.initAttempt++
+                    LevelPlayInitializer.pendingKey = null
+                    LevelPlayInitializer.initId++
                     val callbacks = LevelPlayInitializer.pendingCallbacks
                     // The callbacks are copied and then cleared before they run. A retry
                     // registered from inside a callback lands in the cleared list and is not run

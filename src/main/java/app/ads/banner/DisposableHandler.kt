@@ -1,5 +1,7 @@
 package app.ads.banner
 
+import androidx.lifecycle.b
+import androidx.lifecycle.getLifecycle
 import androidx.lifecycle.w_2
 
 import com.google.android.gms.ads.nativead.NativeAd
@@ -9,6 +11,13 @@ import kotlin.jvm.internal.Ref
 
 import o0.i0_2
 import o0.k1_2
+import o0.getValue
+import o0.setValue
+
+import d.a
+import s.k
+import x0.a
+import x0.b
 
 /**
  * These are disposal actions chosen by kind.
@@ -27,11 +36,11 @@ class DisposableHandler(
                 val adViewRef = this.third as Ref.ObjectRef<Any?>
                 val adView = adViewRef.element as LevelPlayBannerAdView?
                 val state = this.second as AdState
-                val currentAdView: k1_2 = state.adView
+                val currentAdView: k1_2 = state.ad
                 // Only clear the shared state if it still holds this banner
                 if (adView == null || currentAdView.getValue() as LevelPlayBannerAdView? === adView) {
                     currentAdView.setValue(null)
-                    state.isLoaded.setValue(false)
+                    state.visible.setValue(false)
                 }
                 // The banner held in the ref is always destroyed. The ref is then cleared so it is
                 // never destroyed twice.
@@ -47,7 +56,7 @@ class DisposableHandler(
                 (this.first as Ref.BooleanRef).element = true
                 val adRef = this.third as Ref.ObjectRef<Any?>
                 val nativeAd = adRef.element as NativeAd?
-                val currentAd: k1_2 = (this.second as NativeAdState).nativeAd
+                val currentAd: k1_2 = (this.second as NativeAdState).ad
                 // The state is cleared only when it still holds this ad, or when the ref is
                 // already empty.
                 if (nativeAd == null || currentAd.getValue() as NativeAd? === nativeAd) {

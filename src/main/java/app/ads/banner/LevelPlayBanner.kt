@@ -8,7 +8,26 @@ import android.content.ContextWrapper
 
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
+import o0.C
+import o0.N
+import o0.S
+import o0.T
+import o0.Y
+import o0.Z
+import o0.b0
+import o0.d
+import o0.f
+import o0.getValue
+import o0.g
+import o0.h
+import o0.i0
+import o0.j
+import o0.k
+import o0.l
+import o0.l0
 import o0.o1_2
+import o0.q
+import o0.t
 import o0.t1_2
 import o0.x0_2
 import o0.x_2
@@ -42,9 +61,9 @@ fun LevelPlayBanner(state: AdState, modifier: a1.q_2?, composer: o0.q_2, changed
         if (defaultModifier != 0) {
             currentModifier = companion
         }
-        val adView = state.adView.getValue() as LevelPlayBannerAdView?
+        val adView = state.ad.getValue() as LevelPlayBannerAdView?
         // Nothing is shown until a banner has been loaded
-        if (!(state.isLoaded.getValue() as Boolean) || adView == null) {
+        if (!(state.visible.getValue() as Boolean) || adView == null) {
             val scope: t1_2? = composer.t()
             if (scope != null) {
                 // Even on an early return, the restart block is set so recomposition reruns with

@@ -32,7 +32,7 @@ class LevelPlayBannerEffect(
                         // checks this flag because it may run after disposal.
                         val disposed = Ref.BooleanRef()
                         val adViewRef = Ref.ObjectRef<LevelPlayBannerAdView?>()
-                        AdsInitializer.initialize(
+                        LevelPlayInitializer.init(
                             activity,
                             appKey,
                             null,
@@ -45,8 +45,8 @@ class LevelPlayBannerEffect(
             }
         }
         // If any precondition fails, the banner is cleared and marked not loaded.
-        state.adView.value = null
-        state.loaded.value = false
+        state.ad.value = null
+        state.visible.value = false
         return EmptyDisposeResult(0)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.banner
 
 import a0.d1_2
@@ -20,8 +22,26 @@ import o0.a2_2
 import o0.b1_2
 import o0.u1_2
 import o0.w_2
+import o0.getValue
+import o0.setValue
 
 import t1.i0_2
+import t1.y
+
+import aa.b
+import c.a
+import c.b
+import c.c
+import ca.j
+import g1.a
+import ha.e
+import o0.b
+import o0.d
+import o0.t
+import o0.z
+import p2.a
+import p2.b
+import s.a
 
 /**
  * Behaviour is chosen by kind. Owner, argument and input are cast differently in each branch, so a
@@ -38,7 +58,7 @@ class MultiActionFunction(
                 val state = this.owner as AdState
                 // The banner is marked shown and auto refresh is resumed before the d1_2 value is
                 // built from the same state and view.
-                state.isShown = true
+                state.dirty = true
                 val adView = this.argument as LevelPlayBannerAdView
                 adView.resumeAutoRefresh()
                 return d1_2(3, state, adView)

@@ -4,8 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref.BooleanRef as v_2
 import o9.ErrorCallback
 import text.regex.StringUtils
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.banner
 
 import a2.GradientStops
@@ -68,6 +70,18 @@ import java.util.PriorityQueue
 import java.util.regex.Pattern
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import b9.onError
+import b9.onSuccess
+import j.adapter
+import j.checkedItem
+import j.context
+import j.customTitleView
+import j.icon
+import j.inflater
+import j.isSingleChoice
+import j.onClickListener
+import j.onKeyListener
+import j.title
 
 /**
  * One class fills several unrelated roles: the constructor picks the role, and the meaning of

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ads.banner
 
 import android.view.View
@@ -21,6 +23,33 @@ import s.b0_2
 import s.j0_2
 
 import z9.a1_2
+import z9.a
+import z9.e
+
+import o2.a
+import o2.b
+import o2.c
+import o2.d
+import o2.e
+
+import ca.j
+import o0.b
+import o0.c
+import o0.d
+import o0.h
+import o0.q
+import o0.t
+import o0.y
+import s.a
+import s.m
+import x0.a
+import x0.c
+import y0.b
+import y0.c
+import y0.d
+import y0.f
+import y0.g
+import y0.i
 
 /**
  * Behaviour is chosen by kind. Target and input are cast per branch.

@@ -10,7 +10,7 @@ object c_2 {
     val c: Modifier = Modifier.fillMaxSize()
 
     @JvmStatic
-    fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun b(modifier: Modifier?, fraction: Float): Modifier = (modifier ?: Modifier).fillMaxWidth(fraction)
 
     @JvmStatic
     fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
