@@ -107,7 +107,7 @@ class CropScreenContent(
                         val blockColumnPolicy =
                             a0.q_2.e(a1.d_2.e, false)
                         val key0 =
-                            java.lang.Long.hashCode(composer.T)
+                            java.lang.Long.hashCode(composer.T.toLong())
                         val compositionDensity0 =
                             composer.l()
                         val composedBlockModifier0 =
