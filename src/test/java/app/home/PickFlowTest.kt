@@ -108,6 +108,7 @@ class PickFlowTest {
         compose.onNodeWithText("Use this photo").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Photo ready").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Replace photo").assertExists()
+        compose.onNodeWithText("Please choose a hairstyle").assertExists()
         val saved = BitmapFactory.decodeFile(savedPhotos().single().path)
         assertEquals(200, saved.width)
         assertEquals(400, saved.height)
