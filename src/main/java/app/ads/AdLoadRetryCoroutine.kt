@@ -1,6 +1,7 @@
 package app.ads
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.billing2.FetchRewardSessionJob
 import app.billing2.RewardApiClient
 import app.billing2.RewardSession
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class AdLoadRetryCoroutine(
     private val loader: RewardApiClient,
     private val request: RewardSession,
-    private val stateHolder: MutableState<(String) -> Unit>,
+    private val stateHolder: State<(String) -> Unit>,
     private val errorState: MutableState<RewardAdState>,
     private val loadingFlag: MutableState<Boolean>,
 ) {
@@ -22,11 +23,11 @@ internal class AdLoadRetryCoroutine(
             val attempt = runCatching {
                 // The fetch runs on IO. A thrown error counts as a failed attempt and does not end
                 // the loop.
-                withContext(Dispatchers.IO, FetchRewardSessionJob(request.id, loader))
+                loader.fetchRewardSession(request.id)
             }
             if (attempt.isSuccess) {
                 val status = attempt.getOrThrow()
-                when (status.status) {
+                when (status.status.toRewardSessionStatus()) {
                     RewardSessionStatus.Presentable -> {
                         // A presentable session hands its id to the current callback and stops
                         // polling.
@@ -47,5 +48,6 @@ internal class AdLoadRetryCoroutine(
         }
         // Reached only when no attempt returned a final status.
         errorState.value = RewardAdState.ERROR
+        loadingFlag.value = false
     }
 }

@@ -13,7 +13,7 @@ internal class AdLoadTimeoutCoroutine(
     private val loadingState: MutableState<RewardAdState>,
     private val admobAd: MutableState<RewardedAd?>,
     private val levelPlayAd: MutableState<LevelPlayRewardedAd?>,
-    private val errorState: MutableState<RewardAdState>,
+    private val errorState: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // Fires 45 s after this load attempt starts.

@@ -17,7 +17,7 @@ class AdMobRewardedLoadCallback(
     val adHolder: MutableState<RewardedAd?>,
     val loadState: MutableState<RewardAdState>,
     val loadingState: MutableState<LevelPlayRewardedAd?>,
-    val errorState: MutableState<RewardAdState>,
+    val errorState: MutableState<Boolean>,
 ) : RewardedAdLoadCallback() {
     override fun onAdLoaded(ad: RewardedAd) {
         // Results from a superseded or timed-out attempt are dropped.

@@ -105,7 +105,7 @@ fun RewardAdContent(
         levelPlayAdState.value,
         sessionState.value,
         activity,
-        block = ShowRewardedAdEffect(
+        block = { ShowRewardedAdCoroutine(
             isReadyToShow,
             activity,
             config,
@@ -119,7 +119,7 @@ fun RewardAdContent(
             isVerifying,
             apiClient,
             currentOnRewardReady,
-        ),
+        ).show() },
     )
 }
 
@@ -156,8 +156,8 @@ fun completeReward(
     session: RewardSession,
 ) {
     // Without server-side verification the reward is handed out right away.
-    if (!config.verifyRewardsOnServer) {
-        onRewardReady.value(session.sessionId)
+    if (!config.requireRewardServerVerification) {
+        onRewardReady.value(session.id)
         return
     }
     // The state is set before the verification coroutine starts, so the UI shows VERIFYING at
@@ -165,7 +165,7 @@ fun completeReward(
     readyState.value = RewardAdState.VERIFYING
     isVerifying.value = true
     scope.launch(
-        block = RewardVerificationCoroutine(apiClient, session, onRewardReady, readyState, isVerifying)
+        block = { AdLoadRetryCoroutine(apiClient, session, onRewardReady, readyState, isVerifying).run() }
     )
 }
 

@@ -8,7 +8,7 @@ import app.ads.banner.LevelPlayInitializer
 import app.billing2.RewardApiClient
 import app.billing2.RewardSession
 import app.config.AppConfig
-import app.config.RewardedAdProvider
+import app.config.AdProvider as RewardedAdProvider
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd
@@ -75,14 +75,14 @@ internal suspend fun runRewardSession(
     // The timeout watcher runs alongside the load and shares its version. Once a newer request
     // exists, it has nothing to report.
     scope.launch(
-        block = AdLoadTimeoutCoroutine(
+        block = { AdLoadTimeoutCoroutine(
             requestVersion,
             requestCounter,
             readyState,
             rewardedAdState,
             levelPlayAdState,
             isVerifying,
-        )
+        ).run() }
     )
 
     when (config.rewardedAdProvider) {

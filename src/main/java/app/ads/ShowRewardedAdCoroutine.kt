@@ -4,8 +4,10 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.billing2.RewardApiClient
 import app.billing2.RewardSession
+import app.config.AdProvider
 import app.config.AppConfig
 import app.overlay.RewardOverlay
 import app.params.ServerParams
@@ -23,12 +25,12 @@ internal class ShowRewardedAdCoroutine(
     private val loadedAd: MutableState<RewardSession?>,
     private val admobAd: MutableState<RewardedAd?>,
     private val levelPlayAd: MutableState<LevelPlayRewardedAd?>,
-    private val showingState: MutableState<RewardAdState>,
+    private val showingState: State<() -> Unit>,
     private val coroutineScope: CoroutineScope,
     private val loadCounter: MutableIntState,
-    private val errorState: MutableState<RewardAdState>,
+    private val errorState: MutableState<Boolean>,
     private val loader: RewardApiClient,
-    private val dismissState: MutableState<Boolean>,
+    private val dismissState: State<(String) -> Unit>,
 ) {
     fun show() {
         // Returns silently unless showing is allowed, the state is READY, a session is loaded and
@@ -58,7 +60,7 @@ internal class ShowRewardedAdCoroutine(
         // check.
         readyState.value = RewardAdState.SHOWING
         when (adType.rewardedAdProvider) {
-            RewardedAdProvider.AdMob -> admobAd.value?.let { rewarded ->
+            AdProvider.ADMOB -> admobAd.value?.let { rewarded ->
                 val userEarnedReward = AtomicBoolean(false)
                 // The callback is attached before show() so that no full-screen event is missed.
                 rewarded.fullScreenContentCallback = RewardedAdCallback(overlay, userEarnedReward, admobAd, levelPlayAd, showingState, coroutineScope, loadCounter, readyState, errorState, loader, adType, loadedAd, currentActivity)
@@ -74,7 +76,7 @@ internal class ShowRewardedAdCoroutine(
                     reportLoadError(admobAd, levelPlayAd, readyState, errorState, "AdMob rewarded ad threw while showing", error)
                 }
             }
-            RewardedAdProvider.LevelPlay -> levelPlayAd.value?.let { rewarded ->
+            AdProvider.LEVELPLAY -> levelPlayAd.value?.let { rewarded ->
                 val completed = AtomicBoolean(false)
                 val rewardGranted = AtomicBoolean(false)
                 rewarded.setListener(LevelPlayRewardedListener(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reads one reward session by id with a GET.
  */
-public final class FetchRewardSessionJob extends SuspendLambda implements Function2 {
+public final class FetchRewardSessionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final RewardApiClient client;
    public final String sessionId;
@@ -50,11 +50,11 @@ public final class FetchRewardSessionJob extends SuspendLambda implements Functi
          try {
             // Encoding keeps the session id a single path segment. For example, "x/y" becomes
             // "x%2Fy".
-            HttpURLConnection conn = RewardApiClient.openSessionConnection(session,
+            HttpURLConnection conn = session.openConnection(
                   "/api/v2/reward-sessions/" + URLEncoder.encode(this.sessionId, Charsets.UTF_8.name()));
             conn.setRequestMethod("GET");
             try {
-               return RewardApiClient.readSession(session, conn);
+               return session.parseResponse(conn);
             } finally {
                // This runs even when reading throws, so the connection is always released.
                conn.disconnect();
@@ -62,7 +62,7 @@ public final class FetchRewardSessionJob extends SuspendLambda implements Functi
          } catch (UnknownHostException e) {
             // UnknownHostException is rethrown as an IOException with a localized message and the
             // original as its cause.
-            throw new IOException(session.context.getString(R.string.service_host_unavailable), e);
+            throw new IOException(session.getContext().getString(R.string.service_host_unavailable), e);
          }
       } catch (Throwable thrown) {
          // Checked exceptions pass through undeclared but unchanged.

@@ -2,6 +2,7 @@ package app.billing2
 
 import android.content.Context
 
+import app.config.AdProvider
 import app.device.DeviceIdProvider
 
 import com.lythe.newyouai.website.R
@@ -13,6 +14,10 @@ import java.util.Locale
 
 import org.json.JSONObject
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 class RewardApiClient(
     val context: Context,
     private val baseUrl: String
@@ -22,6 +27,7 @@ class RewardApiClient(
      */
     private val deviceId = DeviceIdProvider(context).get()
 
+    @Throws(IOException::class)
     fun openConnection(path: String): HttpURLConnection {
         // Trimming avoids a double slash. A base ending in "/" plus "/api/v2/reward-sessions"
         // still joins with a single slash.
@@ -35,6 +41,16 @@ class RewardApiClient(
         }
     }
 
+    /** POST /api/v2/reward-sessions for [provider], on the IO dispatcher. */
+    suspend fun createRewardSession(provider: AdProvider): RewardSession =
+        withContext(Dispatchers.IO) { CreateRewardSession(provider, this@RewardApiClient)() }
+
+    /** GET /api/v2/reward-sessions/{id}, on the IO dispatcher. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchRewardSession(id: String): RewardSession =
+        withContext(Dispatchers.IO, FetchRewardSessionJob(id, this, null) as suspend CoroutineScope.() -> RewardSession)
+
+    @Throws(IOException::class)
     fun parseResponse(connection: HttpURLConnection): RewardSession {
         val status = connection.responseCode
         // errorStream may be null, which leaves an empty payload.
