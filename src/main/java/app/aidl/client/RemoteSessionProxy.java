@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
-import r.f_2;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder client for IRemoteSession. Each call writes the interface token, then its arguments in a
@@ -22,7 +22,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 	 */
 	public IBinder remote;
 
-	public final int sendCustomAction(f_2 iSessionCallback, String str, Bundle bundle) throws RemoteException {
+	public final int sendCustomAction(ICustomTabsCallback iSessionCallback, String str, Bundle bundle) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -64,7 +64,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		}
 	}
 
-	public final boolean notifyWithUri(f_2 iSessionCallback, Uri uri, Bundle bundle) throws RemoteException {
+	public final boolean notifyWithUri(ICustomTabsCallback iSessionCallback, Uri uri, Bundle bundle) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -81,7 +81,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		}
 	}
 
-	public final boolean pushSessionItems(f_2 iSessionCallback, Uri uri, Bundle bundle, ArrayList arrayList) throws RemoteException {
+	public final boolean pushSessionItems(ICustomTabsCallback iSessionCallback, Uri uri, Bundle bundle, ArrayList arrayList) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -105,7 +105,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		}
 	}
 
-	public final boolean sendIndexedUri(f_2 iSessionCallback, int i, Uri uri, Bundle bundle) throws RemoteException {
+	public final boolean sendIndexedUri(ICustomTabsCallback iSessionCallback, int i, Uri uri, Bundle bundle) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -124,7 +124,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		}
 	}
 
-	public final boolean unregister(f_2 iSessionCallback) throws RemoteException {
+	public final boolean unregister(ICustomTabsCallback iSessionCallback) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
@@ -139,7 +139,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		}
 	}
 
-	public final boolean requestUri(f_2 iSessionCallback, Uri uri) throws RemoteException {
+	public final boolean requestUri(ICustomTabsCallback iSessionCallback, Uri uri) throws RemoteException {
 		Parcel obtain = Parcel.obtain();
 		Parcel obtain2 = Parcel.obtain();
 		try {
