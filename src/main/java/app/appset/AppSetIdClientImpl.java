@@ -2,7 +2,7 @@ package app.appset;
 
 import android.content.Context;
 
-import api.ApiDefinition;
+import com.google.android.gms.common.api.Api;
 
 import client.ApiClientBuilder;
 
@@ -13,8 +13,7 @@ import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import common.ApiClientKey;
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 import common.AvailabilityChecker;
 
 import gmsapi.ApiClientBase;
@@ -28,14 +27,14 @@ import remote.FloatInterpolator;
  * Client for the App Set ID API. Every instance shares the one static API definition.
  */
 public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdClient {
-  public static final ApiDefinition API;
+  public static final Api<Api.ApiOptions.NoOptions> API;
   public final Context context;
   public final AvailabilityChecker availability;
 
   static {
-    ApiClientKey key = new ApiClientKey(22);
+    Api.ClientKey key = new Api.ClientKey();
     ApiClientBuilder builder = new ApiClientBuilder(3);
-    API = new ApiDefinition("AppSet.API", builder, key);
+    API = new Api<>("AppSet.API", builder, key);
   }
 
   public AppSetIdClientImpl(Context context, AvailabilityChecker availability) {
@@ -52,7 +51,7 @@ public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdC
     // 0 means the required services version is available
     if (availability.checkAvailability(context, 212800000) == 0) {
       j_2 builder = new j_2();
-      builder.a = new ApiFeature[] {zze.zza};
+      builder.a = new Feature[] {zze.zza};
       builder.d = new FloatInterpolator(this);
       builder.b = false;
       builder.c = 27601;
@@ -60,7 +59,7 @@ public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdC
       return executeTask(0, new j_2(builder, builder.a, builder.b, builder.c));
     } else {
       // Unavailability is delivered as a failed task with status 17, never as a thrown exception.
-      return Tasks.forException(new ApiStatusException(new Status(17, null, null, null)));
+      return Tasks.forException(new ApiStatusException(new Status(17)));
     }
   }
 }
