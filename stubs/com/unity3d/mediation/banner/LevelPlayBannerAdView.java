@@ -18,7 +18,6 @@ public final class LevelPlayBannerAdView extends FrameLayout {
 	private final String adUnitId;
 	private LevelPlayBannerAdViewListener listener;
 	private boolean destroyed;
-	private boolean autoRefresh = true;
 
 	public LevelPlayBannerAdView(Context context, String adUnitId, Config config) {
 		super(context);
@@ -52,13 +51,9 @@ public final class LevelPlayBannerAdView extends FrameLayout {
 		});
 	}
 
-	public void resumeAutoRefresh() {
-		autoRefresh = true;
-	}
+	public void resumeAutoRefresh() {}
 
-	public void pauseAutoRefresh() {
-		autoRefresh = false;
-	}
+	public void pauseAutoRefresh() {}
 
 	public void destroy() {
 		destroyed = true;

@@ -71,9 +71,9 @@ class NativeAdContentBody(
         column.addView(action)
         return NativeAdView(context).apply {
             addView(column)
-            headlineView = headline
-            bodyView = body
-            callToActionView = action
+            setHeadlineView(headline)
+            setBodyView(body)
+            setCallToActionView(action)
             setNativeAd(ad)
         }
     }

@@ -2,7 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdError {
-	public static final String UNDEFINED_DOMAIN = "undefined";
 	private final int code;
 	private final String message;
 	private final String domain;
@@ -11,18 +10,6 @@ public class AdError {
 		this.code = code;
 		this.message = message;
 		this.domain = domain;
-	}
-
-	public int getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public String getDomain() {
-		return domain;
 	}
 
 	@Override

@@ -11,20 +11,12 @@ import standin.AdsStandIn;
 
 public class AdLoader {
 	private final Builder builder;
-	private boolean loading;
-
 	AdLoader(Builder builder) {
 		this.builder = builder;
 	}
 
-	public boolean isLoading() {
-		return loading;
-	}
-
 	public void loadAd(AdRequest request) {
-		loading = true;
 		AdsStandIn.post(() -> {
-			loading = false;
 			AdListener listener = builder.adListener;
 			if (AdsStandIn.fills()) {
 				if (builder.nativeListener != null) {

@@ -16,8 +16,6 @@ public abstract class NativeAd {
 
 	/** The ad the stand-in AdLoader fills with: plain text, nothing to fetch. */
 	public static final class StandIn extends NativeAd {
-		private boolean destroyed;
-
 		@Override
 		public String getHeadline() {
 			return "Test ad";
@@ -34,12 +32,6 @@ public abstract class NativeAd {
 		}
 
 		@Override
-		public void destroy() {
-			destroyed = true;
-		}
-
-		public boolean isDestroyed() {
-			return destroyed;
-		}
+		public void destroy() {}
 	}
 }

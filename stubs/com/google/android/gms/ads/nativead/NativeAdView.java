@@ -20,35 +20,15 @@ public final class NativeAdView extends FrameLayout {
 		this.nativeAd = ad;
 	}
 
-	public NativeAd getNativeAd() {
-		return nativeAd;
-	}
-
 	public void setHeadlineView(View view) {
 		this.headlineView = view;
-	}
-
-	public View getHeadlineView() {
-		return headlineView;
 	}
 
 	public void setBodyView(View view) {
 		this.bodyView = view;
 	}
 
-	public View getBodyView() {
-		return bodyView;
-	}
-
 	public void setCallToActionView(View view) {
 		this.callToActionView = view;
-	}
-
-	public View getCallToActionView() {
-		return callToActionView;
-	}
-
-	public void destroy() {
-		nativeAd = null;
 	}
 }

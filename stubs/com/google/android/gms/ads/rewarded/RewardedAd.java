@@ -13,12 +13,10 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import standin.AdsStandIn;
 
 public class RewardedAd {
-	private final String adUnitId;
 	private FullScreenContentCallback fullScreenContentCallback;
 	private ServerSideVerificationOptions verificationOptions;
 
 	protected RewardedAd(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
@@ -31,10 +29,6 @@ public class RewardedAd {
 		});
 	}
 
-	public String getAdUnitId() {
-		return adUnitId;
-	}
-
 	public FullScreenContentCallback getFullScreenContentCallback() {
 		return fullScreenContentCallback;
 	}
@@ -45,10 +39,6 @@ public class RewardedAd {
 
 	public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
 		this.verificationOptions = options;
-	}
-
-	public ServerSideVerificationOptions getServerSideVerificationOptions() {
-		return verificationOptions;
 	}
 
 	public void show(Activity activity, OnUserEarnedRewardListener listener) {
