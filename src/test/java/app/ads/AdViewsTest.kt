@@ -1,0 +1,74 @@
+package app.ads
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.MainActivity
+import app.ads.banner.LevelPlayBanner
+import app.ads.banner.NativeAdContent
+import app.ads.banner.rememberBannerState
+import app.ads.banner.rememberNativeAdState
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.unity3d.mediation.banner.LevelPlayBannerAdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.AdsStandIn
+import java.util.concurrent.TimeUnit
+
+/** The LevelPlay banner and the native ad card: drawn once an ad has loaded, never when off or unfilled. */
+@RunWith(RobolectricTestRunner::class)
+class AdViewsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun fill() = AdsStandIn.setFill(true)
+
+    private fun show(enabled: Boolean, unitId: String = "unit") {
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                Column {
+                    val banner = rememberBannerState(enabled, "app-key", unitId, "", currentComposer)
+                    LevelPlayBanner(banner, Modifier, currentComposer, 0, 0)
+                    val native = rememberNativeAdState(enabled, unitId)
+                    NativeAdContent.nativeAdContent(native, Modifier, currentComposer, 0)
+                }
+            }
+        }
+        repeat(5) {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+            compose.waitForIdle()
+        }
+    }
+
+    private fun count(type: Class<*>, view: View = compose.activity.window.decorView): Int =
+        (if (type.isInstance(view) && view.isAttachedToWindow) 1 else 0) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { count(type, group.getChildAt(it)) } } ?: 0)
+
+    @Test
+    fun loadedAdsAreShown() {
+        show(enabled = true)
+        assertEquals(1, count(LevelPlayBannerAdView::class.java))
+        assertEquals(1, count(NativeAdView::class.java))
+    }
+
+    @Test
+    fun nothingIsShownWhenOffUnconfiguredOrUnfilled() {
+        show(enabled = false)
+        assertEquals(0, count(LevelPlayBannerAdView::class.java) + count(NativeAdView::class.java))
+        show(enabled = true, unitId = " ")
+        assertEquals(0, count(LevelPlayBannerAdView::class.java) + count(NativeAdView::class.java))
+        AdsStandIn.setFill(false)
+        show(enabled = true, unitId = "other-unit")
+        assertEquals(0, count(LevelPlayBannerAdView::class.java) + count(NativeAdView::class.java))
+    }
+}
