@@ -1,13 +1,17 @@
 package d
 
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import app.tasks.PendingAction
+import c.b0_2
 
 /**
- * A registered back callback as MultiActionFunction's kind 2 (a library copy) holds it: a is the callback, b the
- * handle it was registered under. The served activity 1.9.3 has no such class; the shape is the copy's.
+ * A back-handling entry: c is the action it runs when back is pressed, a its back callback (a PendingAction of
+ * kind 2, which runs c), b the handle it is registered under once MultiActionFunction's kind 2 has added it.
  */
-class h_2(@JvmField val a: OnBackPressedCallback, @JvmField val b: Any?)
+class h_2(@JvmField val c: () -> Unit) {
+    @JvmField val a: b0_2 = PendingAction(this, 2)
+    @JvmField var b: Any? = null
+}
 
 /** An activity-result launcher as DisposableHandler's kind 2 releases it: a() is unregister(). */
 typealias f_2 = ActivityResultLauncher<Any?>

@@ -4,6 +4,8 @@ package o0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.updateChangedFlags
 
@@ -35,4 +37,8 @@ object x_2 {
     /** DisposableEffect(vararg keys, effect). */
     @JvmStatic
     fun e(keys: Array<Any?>, effect: Function1<Any?, Any?>, composer: Composer) = disposableEffect(keys, effect, composer)
+
+    /** derivedStateOf. */
+    @JvmStatic
+    fun <T> o(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
