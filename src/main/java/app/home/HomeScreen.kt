@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -50,6 +51,8 @@ import app.ads.GenerationViewModel
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.history.ui.CropScreenContent
+import app.billing.BillingNoticeSnackbar
+import app.billing.BillingViewModel
 import com.lythe.newyouai.website.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -101,16 +104,21 @@ fun HomeScreen() {
     }
     val route = routes.lastOrNull() as HomeRoute?
     BackHandler(routes.isNotEmpty()) { SaveBitmapAction(route, generationViewModel, loading, routes).invoke() }
+    val billing = viewModel<BillingViewModel>()
+    val activity = LocalContext.current as? Activity
+    val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
+    val onRestore = remember(billing) { { billing.restorePurchases(); null } }
+    BillingNoticeSnackbar(billing, snackbarHostState)
 
     when (route) {
         HomeRoute.HAIRSTYLES -> HairstyleScreens.HairstyleSelectScreen(
-            (photoUri.value as String?)?.let(Uri::parse), styleId.value as String?, false, adHolder, adState,
+            (photoUri.value as String?)?.let(Uri::parse), styleId.value as String?, billing.state.pro, adHolder, adState,
             loading.value == true, ResetStateAction(loading, routes, 0), onPick, onReplace, onStyleSelected,
             onConfirm, currentComposer, 0,
         )
         HomeRoute.FEATURE_PREVIEW -> HairstyleScreens.StylePickerScreen(
             featureState.value as StyleCollection, (photoUri.value as String?)?.let(Uri::parse),
-            styleId.value as String?, false, adHolder, adState, loading.value == true,
+            styleId.value as String?, billing.state.pro, adHolder, adState, loading.value == true,
             ResetStateAction(loading, routes, 1), onPick, onReplace, onStyleSelected, onConfirm, currentComposer, 0,
         )
         HomeRoute.EDITOR -> {
@@ -133,7 +141,7 @@ fun HomeScreen() {
         }
         else -> if (selectedTab.intValue == 0) {
             HomeScreens.EditorContent(
-                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, noAction, false, noAction,
+                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
                 onStart, onFeatureClick, currentComposer, 0,
             )
         } else {
