@@ -134,7 +134,7 @@ object HairstyleScreens {
     fun HairstyleSelectScreen(
         photo: Uri?, styleId: String?, isPro: Boolean, adHolder: AdHolder, adState: AdState, isAdLoading: Boolean,
         onBack: Function0<Any?>, onPick: Function0<Any?>, onReplace: Function0<Any?>,
-        onStyleSelected: Function1<Any?, Any?>, onConfirm: Function2<Any?, Any?, Any?>,
+        onStyleSelected: Function1<Any?, Any?>, onConfirm: Function2<*, *, *>,
         composer: Composer, changed: Int,
     ) = composer.emit {
         val current = styles.firstOrNull { it.key == styleId }
@@ -162,7 +162,7 @@ object HairstyleScreens {
     fun StylePickerScreen(
         collection: StyleCollection, photo: Uri?, presetId: String?, isPro: Boolean, adHolder: AdHolder,
         adState: AdState, isAdLoading: Boolean, onBack: Function0<Any?>, onPick: Function0<Any?>,
-        onReplace: Function0<Any?>, onPresetSelected: Function1<Any?, Any?>, onConfirm: Function2<Any?, Any?, Any?>,
+        onReplace: Function0<Any?>, onPresetSelected: Function1<Any?, Any?>, onConfirm: Function2<*, *, *>,
         composer: Composer, changed: Int,
     ) = composer.emit {
         val title = stringResource(collection.titleRes)

@@ -36,6 +36,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -50,6 +51,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ads.GenerationViewModel
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
+import app.config.AppConfigLoader
 import app.history.ui.CropScreenContent
 import app.billing.BillingNoticeSnackbar
 import app.billing.BillingViewModel
@@ -96,12 +98,14 @@ fun HomeScreen() {
         }
     }
     val onStyleSelected = remember { StateSetterAction(styleId, 0) }
-    val onConfirm = remember {
-        { id: Any?, name: Any? ->
-            styleId.value = id
-            styleName.value = name
-        }
-    }
+    // What a generation leaves (task, error, result), the rewarded ad's state and retries.
+    val taskId = remember { mutableStateOf<Any?>(null) }
+    val generationError = remember { mutableStateOf<Any?>(null) }
+    val resultUri = remember { mutableStateOf<Any?>(null) }
+    val rewardStatus = remember { mutableStateOf<Any?>(null) }
+    val retryCounter = remember { mutableIntStateOf(0) }
+    val scope = rememberCoroutineScope()
+    val config = remember { AppConfigLoader.load(context) }
     val route = routes.lastOrNull() as HomeRoute?
     BackHandler(routes.isNotEmpty()) { SaveBitmapAction(route, generationViewModel, loading, routes).invoke() }
     val billing = viewModel<BillingViewModel>()
@@ -109,6 +113,12 @@ fun HomeScreen() {
     val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
     val onRestore = remember(billing) { { billing.restorePurchases(); null } }
     BillingNoticeSnackbar(billing, snackbarHostState)
+    val unavailable = stringResource(R.string.billing_unavailable)
+    // Apply hands the chosen id and its name on; the handler decides between generating and the ad.
+    val onConfirm = SelectionHandler(
+        config, billing.state, billing.state, unavailable, styleId, styleName, taskId, generationError, resultUri,
+        scope, snackbarHostState, loading, rewardStatus, retryCounter, routes,
+    )
 
     when (route) {
         HomeRoute.HAIRSTYLES -> HairstyleScreens.HairstyleSelectScreen(

@@ -4,6 +4,9 @@ import app.ads.banner.AdState
 import app.billing.BillingUiState
 import app.config.AppConfig
 import app.product.ProductState
+import app.product.productAvailable
+import app.ads.RewardAdState
+import app.home.HomeScreens as HairstyleRepository
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +50,7 @@ internal class SelectionHandler(
         // Otherwise loading is flagged, and the retry counter rises only when the last ad status
         // was an error, not on every selection.
         loadingState.value = true
-        if (statusState.value == AdState.ERROR) {
+        if (statusState.value == RewardAdState.ERROR) {
             retryCounter.intValue = retryCounter.intValue + 1
         }
     }

@@ -1,31 +1,63 @@
 package app.home
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import app.ads.RewardAdState
+import app.billing.BillingUiState
+import app.config.AppConfigLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Apply hands the chosen id and its localized name on (AsyncActionRunnable kinds 0 and 1). */
+/** Apply hands the chosen id and its localized name (AsyncActionRunnable kinds 0/1) to SelectionHandler. */
 @RunWith(RobolectricTestRunner::class)
 class ApplySelectionTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val arrived = mutableListOf<Pair<Any?, Any?>>()
-    private val onConfirm: (Any?, Any?) -> Any? = { id, name -> arrived += id to name }
+    private val id = mutableStateOf<Any?>(null)
+    private val name = mutableStateOf<Any?>(null)
+    private val task = mutableStateOf<Any?>("earlier task")
+    private val result = mutableStateOf<Any?>("earlier result")
+    private val loading = mutableStateOf<Any?>(false)
+    private val status = mutableStateOf<Any?>(RewardAdState.ERROR)
+    private val retries = mutableIntStateOf(0)
+    private val routes = mutableStateListOf<Any?>(HomeRoute.HAIRSTYLES)
+
+    private fun handler(billing: BillingUiState) = SelectionHandler(
+        AppConfigLoader.load(context), billing, billing, "unavailable", id, name, task, mutableStateOf(null), result,
+        CoroutineScope(Dispatchers.Unconfined), SnackbarHostState(), loading, status, retries, routes,
+    )
 
     @Test
-    fun theChosenIdArrivesWithItsLocalizedName() {
-        AsyncActionRunnable("mens_textured_crop", onConfirm, context, 1).invoke()
-        val preset = HomeScreens.categories.first().presets.first()
-        AsyncActionRunnable(preset, onConfirm, context, 0).invoke()
-        assertEquals(listOf("mens_textured_crop" to "Textured crop", "natural_black" to "Natural black"), arrived)
+    fun aHairstyleArrivesWithItsNameAndAProUserGoesOnToGenerate() {
+        AsyncActionRunnable("mens_textured_crop", handler(BillingUiState(pro = true)), context, 1).invoke()
+        assertEquals("mens_textured_crop" to "Textured crop", id.value to name.value)
+        assertNull(task.value)
+        assertNull(result.value)
+        assertEquals(HomeRoute.GENERATING, routes.last())
     }
 
     @Test
-    fun nothingIsChosenNothingArrives() {
-        AsyncActionRunnable(null, onConfirm, context, 1).invoke()
-        AsyncActionRunnable(null, onConfirm, context, 0).invoke()
-        assertTrue(arrived.isEmpty())
+    fun aPresetArrivesWithItsNameAndOthersWaitForTheAd() {
+        val preset = HomeScreens.categories.first().presets.first()
+        AsyncActionRunnable(preset, handler(BillingUiState(pricingReady = true)), context, 0).invoke()
+        assertEquals("natural_black" to "Natural black", id.value to name.value)
+        assertEquals(true, loading.value)
+        assertEquals(1, retries.intValue)
+        assertEquals(HomeRoute.HAIRSTYLES, routes.last())
+    }
+
+    @Test
+    fun nothingChosenNothingArrives() {
+        AsyncActionRunnable(null, handler(BillingUiState(pro = true)), context, 1).invoke()
+        AsyncActionRunnable(null, handler(BillingUiState(pro = true)), context, 0).invoke()
+        assertNull(id.value)
+        assertEquals(listOf<Any?>(HomeRoute.HAIRSTYLES), routes.toList())
     }
 }

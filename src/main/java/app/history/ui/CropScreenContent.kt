@@ -634,7 +634,7 @@ class CropScreenContent(
                     if (composableTimeRegimensOverview41 == null) {
                         composer.Y(643398061)
                         val modifier13 =
-                            background(
+                            androidx.compose.foundation.a_2.a(
                                 q9.a_2.j(
                                     a_2.c(
                                         c_2.b(

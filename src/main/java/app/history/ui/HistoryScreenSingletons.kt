@@ -2,10 +2,6 @@ package app.history.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.foundation.background
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -24,6 +20,3 @@ object HistoryScreenSingletons {
         (composer as Composer).emit { Text(stringResource(text), fontSize = 12.sp, fontWeight = FontWeight.SemiBold) }
     }
 }
-
-/** Modifier.background(color, shape), the colour packed. */
-fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
