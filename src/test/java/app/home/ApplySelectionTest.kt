@@ -9,12 +9,15 @@ import app.billing.BillingUiState
 import app.config.AppConfigLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import android.os.Looper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Apply hands the chosen id and its localized name (AsyncActionRunnable kinds 0/1) to SelectionHandler. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,10 @@ class ApplySelectionTest {
     private val status = mutableStateOf<Any?>(RewardAdState.ERROR)
     private val retries = mutableIntStateOf(0)
     private val routes = mutableStateListOf<Any?>(HomeRoute.HAIRSTYLES)
+
+    /** Lets Compose's global snapshot watcher see these writes, as a running app would. */
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun handler(billing: BillingUiState) = SelectionHandler(
         AppConfigLoader.load(context), billing, billing, "unavailable", id, name, task, mutableStateOf(null), result,
