@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.IoUtils
+import app.ui.textColor
 import com.lythe.newyouai.website.R
 
 /**
@@ -41,7 +41,7 @@ public object ButtonTextLambda {
     public val reportProblemButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.report_a_problem),
-            color = IoUtils.textColor(),
+            color = textColor(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Medium
         )

@@ -7,12 +7,12 @@ import app.util.AppUtils;
  * classId 0 draws IoUtils.permissionOrPicker and any other id draws AppUtils.showLoadError, both
  * with the same label and onClick. The changed argument is not stored, and o0.x_2.B always gets 1.
  */
-public final class PermissionOrPickerContent implements o9.e_2 {
+public final class PermissionOrPickerContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final String $label;
-    public final o9.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
 
-    public PermissionOrPickerContent(String label, o9.a_2 onClick, int changed, int classId) {
+    public PermissionOrPickerContent(String label, kotlin.jvm.functions.Function0 onClick, int changed, int classId) {
         this.$r8$classId = classId;
         this.$label = label;
         this.$onClick = onClick;
@@ -22,8 +22,8 @@ public final class PermissionOrPickerContent implements o9.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.$r8$classId;
         String label = this.$label;
-        o9.a_2 onClick = this.$onClick;
-        o0.q_2 composer = (o0.q_2) obj;
+        kotlin.jvm.functions.Function0 onClick = this.$onClick;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (classId) {
             case 0: {

@@ -6,12 +6,12 @@ import common.IoUtils;
  * Ids 0 and 1 clear flagState only when sourceState reads false. Any other id sets sourceState to
  * null and flagState to true.
  */
-public final class ToggleStateAction implements o9.a_2 {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
-    public final o0.b1_2 this$0;
-    public final o0.b1_2 this$1;
+    public final androidx.compose.runtime.MutableState this$0;
+    public final androidx.compose.runtime.MutableState this$1;
 
-    public ToggleStateAction(o0.b1_2 sourceState, o0.b1_2 flagState, int classId) {
+    public ToggleStateAction(androidx.compose.runtime.MutableState sourceState, androidx.compose.runtime.MutableState flagState, int classId) {
         this.$r8$classId = classId;
         this.this$0 = sourceState;
         this.this$1 = flagState;
@@ -20,8 +20,8 @@ public final class ToggleStateAction implements o9.a_2 {
     @Override
     public final Object invoke() {
         int classId = this.$r8$classId;
-        o0.b1_2 flagState = this.this$1;
-        o0.b1_2 sourceState = this.this$0;
+        androidx.compose.runtime.MutableState flagState = this.this$1;
+        androidx.compose.runtime.MutableState sourceState = this.this$0;
         switch (classId) {
             case 0:
                 if (!IoUtils.isChecked(sourceState)) {
