@@ -1,5 +1,11 @@
 package app.home
 
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -23,10 +29,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -38,6 +48,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.GenerationViewModel
+import app.ads.banner.AdHolder
+import app.ads.banner.AdState
+import app.config.AppConfigLoader
+import app.history.ui.CropScreenContent
 import app.billing.BillingNoticeSnackbar
 import app.billing.BillingViewModel
 import com.lythe.newyouai.website.R
@@ -60,18 +75,84 @@ fun HomeScreen() {
     val snackbarHostState = remember { SnackbarHostState() }
     val onTabSelected = remember { IndexSelectAction(selectedTab, 0) }
     val noAction = remember { { null } }
-    val onFeatureClick = remember { { _: Any? -> null } }
+    val context = LocalContext.current
+    // The photo the pickers show (after its crop), the one being cropped, the open feature, the
+    // chosen style or preset and its name, and whether a rewarded ad is being prepared.
+    val photoUri = remember { mutableStateOf<Any?>(null) }
+    val editUri = remember { mutableStateOf<Any?>(null) }
+    val featureState = remember { mutableStateOf<Any?>(null) }
+    val styleId = remember { mutableStateOf<Any?>(null) }
+    val styleName = remember { mutableStateOf<Any?>(null) }
+    val loading = remember { mutableStateOf<Any?>(false) }
+    val adState = remember { AdState() }
+    val adHolder = remember { AdHolder() }
+    val generationViewModel = viewModel<GenerationViewModel>()
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), PickedUriCallback(editUri, routes))
+    val onPick = remember(picker) { ImagePickerAction(picker, 0) }
+    val onReplace = remember(picker) { ImagePickerAction(picker, 1) }
+    val onStart = remember { NavigateAction(featureState, featureState, routes, 0) }
+    val onFeatureClick = remember {
+        { feature: Any? ->
+            featureState.value = feature
+            HomeScreens.pushRoute(routes, HomeRoute.FEATURE_PREVIEW)
+        }
+    }
+    val onStyleSelected = remember { StateSetterAction(styleId, 0) }
+    // What a generation leaves (task, error, result), the rewarded ad's state and retries.
+    val taskId = remember { mutableStateOf<Any?>(null) }
+    val generationError = remember { mutableStateOf<Any?>(null) }
+    val resultUri = remember { mutableStateOf<Any?>(null) }
+    val rewardStatus = remember { mutableStateOf<Any?>(null) }
+    val retryCounter = remember { mutableIntStateOf(0) }
+    val scope = rememberCoroutineScope()
+    val config = remember { AppConfigLoader.load(context) }
+    val route = routes.lastOrNull() as HomeRoute?
+    BackHandler(routes.isNotEmpty()) { SaveBitmapAction(route, generationViewModel, loading, routes).invoke() }
     val billing = viewModel<BillingViewModel>()
     val activity = LocalContext.current as? Activity
     val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
     val onRestore = remember(billing) { { billing.restorePurchases(); null } }
     BillingNoticeSnackbar(billing, snackbarHostState)
+    val unavailable = stringResource(R.string.billing_unavailable)
+    // Apply hands the chosen id and its name on; the handler decides between generating and the ad.
+    val onConfirm = SelectionHandler(
+        config, billing.state, billing.state, unavailable, styleId, styleName, taskId, generationError, resultUri,
+        scope, snackbarHostState, loading, rewardStatus, retryCounter, routes,
+    )
 
-    when (routes.lastOrNull()) {
+    when (route) {
+        HomeRoute.HAIRSTYLES -> HairstyleScreens.HairstyleSelectScreen(
+            (photoUri.value as String?)?.let(Uri::parse), styleId.value as String?, billing.state.pro, adHolder, adState,
+            loading.value == true, ResetStateAction(loading, routes, 0), onPick, onReplace, onStyleSelected,
+            onConfirm, currentComposer, 0,
+        )
+        HomeRoute.FEATURE_PREVIEW -> HairstyleScreens.StylePickerScreen(
+            featureState.value as StyleCollection, (photoUri.value as String?)?.let(Uri::parse),
+            styleId.value as String?, billing.state.pro, adHolder, adState, loading.value == true,
+            ResetStateAction(loading, routes, 1), onPick, onReplace, onStyleSelected, onConfirm, currentComposer, 0,
+        )
+        HomeRoute.EDITOR -> {
+            val uri = Uri.parse(editUri.value as String)
+            // Unit while the photo loads; then the bitmap, or null when it can't be read.
+            val loaded = produceState<Any?>(Unit, uri, LoadImageContinuation(context, uri))
+            val rotation = remember(uri) { mutableIntStateOf(0) }
+            // The crop is relative to the turned photo, so a turn starts it over.
+            val cropState = remember(uri, rotation.intValue) { mutableStateOf<Any?>(HairstyleScreens.defaultCropRect) }
+            val bitmap = remember(loaded.value, rotation.intValue) { (loaded.value as? Bitmap)?.rotated(rotation.intValue) }
+            val onBack = remember { NavigateBackReference(routes, 0) }
+            val unreadable = stringResource(R.string.cannot_read_selected_photo)
+            LaunchedEffect(loaded.value) {
+                if (loaded.value == null) snackbarHostState.showSnackbar(unreadable)
+            }
+            ScreenTopBar(stringResource(R.string.adjust_photo), { onBack() }, snackbarHostState) { padding ->
+                CropScreenContent(bitmap, cropState, context, UriResultCallback(photoUri, routes), rotation)
+                    .invoke(padding, currentComposer, 0)
+            }
+        }
         else -> if (selectedTab.intValue == 0) {
             HomeScreens.EditorContent(
                 Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
-                noAction, onFeatureClick, currentComposer, 0,
+                onStart, onFeatureClick, currentComposer, 0,
             )
         } else {
             Scaffold(
@@ -81,6 +162,10 @@ fun HomeScreen() {
         }
     }
 }
+
+/** The photo turned by [degrees] clockwise. */
+private fun Bitmap.rotated(degrees: Int): Bitmap =
+    if (degrees == 0) this else Bitmap.createBitmap(this, 0, 0, width, height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
 
 /** What the screens and their handlers call on the root: navigation, shared states, the home tab's parts. */
 object HomeScreens {
@@ -120,6 +205,12 @@ object HomeScreens {
     fun popLastRoute(routes: SnapshotStateList<Any?>) {
         routes.removeLastOrNull()
     }
+
+    @JvmStatic
+    fun navigateTo(routes: SnapshotStateList<Any?>, route: HomeRoute) = pushRoute(routes, route)
+
+    @JvmStatic
+    fun navigateBack(routes: SnapshotStateList<Any?>) = popLastRoute(routes)
 
     @JvmStatic
     fun setFlag(state: MutableState<Any?>, value: Boolean) {
