@@ -44,8 +44,9 @@ import org.json.JSONObject;
  *
  * <p>Generation: a photo is uploaded in two steps ({@code POST /api/v2/uploads} gives a ticket, then
  * {@code PUT} the bytes to its {@code uploadUrl}); {@code POST /api/v2/generations} (with
- * {@code Idempotency-Key}: a repeated key returns the same generation, a different body under it
- * answers 409 IDEMPOTENCY_CONFLICT) queues a generation, and each {@code GET
+ * {@code Idempotency-Key}: a repeated key returns the same generation, a different request under it
+ * (other options or another photo, not merely another upload of the same photo) answers 409
+ * IDEMPOTENCY_CONFLICT) queues a generation, and each {@code GET
  * /api/v2/generations/{id}} moves it on (QUEUED, PROCESSING, then SUCCEEDED or FAILED). The result is
  * computed from the uploaded photo: its upper part, where the hair is, is tinted with a colour taken
  * from the style id, served at {@code /results/{id}.png}. A photo that doesn't decode fails the
@@ -72,7 +73,7 @@ public final class BackendServer {
     /** The subscription the app sells (its Play product id). */
     public static final String SUBSCRIPTION_PRODUCT_ID = "newyou_pro";
 
-    /** One request: method, path without query, the pattern's path parameters, headers, body. */
+    /** One request: method, raw path without query, the pattern's decoded path parameters, headers, body. */
     public static final class Request {
         public final String method;
         public final String path;
@@ -171,7 +172,7 @@ public final class BackendServer {
                     if (parts[i].isEmpty()) {
                         return null;
                     }
-                    params.put(segment.substring(1, segment.length() - 1), parts[i]);
+                    params.put(segment.substring(1, segment.length() - 1), java.net.URLDecoder.decode(parts[i], StandardCharsets.UTF_8));
                 } else if (!segment.equals(parts[i])) {
                     return null;
                 }
@@ -405,9 +406,10 @@ public final class BackendServer {
                 throw new HttpError(400, "IDEMPOTENCY_KEY_REQUIRED", "Idempotency-Key is required");
             }
             JSONObject body = request.json();
-            String requestBody = body.toString();
             boolean entitled = entitled(deviceId);
             synchronized (this) {
+                // The same request is the same photo and options, whatever upload carried the photo.
+                String requestBody = fingerprint(body);
                 String earlier = idempotencyKeys.get(deviceId + "\n" + key);
                 if (earlier != null) {
                     Generation generation = generations.get(earlier);
@@ -468,6 +470,18 @@ public final class BackendServer {
                 return new Response(200, "image/png", generation.result);
             }
         });
+    }
+
+    /** What a generation request asks for: the uploaded photos' digests and the other fields. */
+    private String fingerprint(JSONObject body) throws JSONException {
+        JSONObject asked = new JSONObject(body.toString());
+        for (String field : new String[] {"uploadId", "referenceUploadId"}) {
+            Upload upload = uploads.get(asked.optString(field, ""));
+            if (upload != null && upload.bytes != null) {
+                asked.put(field, java.util.Arrays.hashCode(upload.bytes) + ":" + upload.bytes.length);
+            }
+        }
+        return asked.toString();
     }
 
     /** One step of the work: queued, then processing, then the result is computed. */
@@ -661,7 +675,7 @@ public final class BackendServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         Response response;
         try {
-            String path = exchange.getRequestURI().getPath();
+            String path = exchange.getRequestURI().getRawPath();
             byte[] body;
             try (InputStream in = exchange.getRequestBody()) {
                 body = in.readAllBytes();

@@ -48,13 +48,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ads.GeneratingScreen
 import app.ads.GenerationViewModel
+import app.ads.RewardAdContent
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.config.AppConfigLoader
 import app.history.ui.CropScreenContent
 import app.billing.BillingNoticeSnackbar
 import app.billing.BillingViewModel
+import app.billing2.GenerationApiClient
+import app.device.DeviceIdProvider
+import app.util.AppUtils
 import com.lythe.newyouai.website.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -103,6 +108,7 @@ fun HomeScreen() {
     val generationError = remember { mutableStateOf<Any?>(null) }
     val resultUri = remember { mutableStateOf<Any?>(null) }
     val rewardStatus = remember { mutableStateOf<Any?>(null) }
+    val rewardSessionId = remember { mutableStateOf<Any?>(null) }
     val retryCounter = remember { mutableIntStateOf(0) }
     val scope = rememberCoroutineScope()
     val config = remember { AppConfigLoader.load(context) }
@@ -119,6 +125,14 @@ fun HomeScreen() {
         config, billing.state, billing.state, unavailable, styleId, styleName, taskId, generationError, resultUri,
         scope, snackbarHostState, loading, rewardStatus, retryCounter, routes,
     )
+    // The rewarded ad that a user without pro watches before generating.
+    if (config.rewardedAdsEnabled && !billing.state.pro) {
+        val onRewardReady = remember { SessionCallback(rewardSessionId, loading, routes, 1) }
+        RewardAdContent(
+            config, loading.value == true, retryCounter.intValue, { rewardStatus.value = it }, { onRewardReady(it) },
+            { loading.value = false },
+        )
+    }
 
     when (route) {
         HomeRoute.HAIRSTYLES -> HairstyleScreens.HairstyleSelectScreen(
@@ -149,6 +163,51 @@ fun HomeScreen() {
                     .invoke(padding, currentComposer, 0)
             }
         }
+        HomeRoute.GENERATING -> {
+            val api = remember(config) {
+                GenerationApiClient(context.applicationContext, config.generationApiBaseUrl, DeviceIdProvider(context).get())
+            }
+            val generate = {
+                generationViewModel.generate(
+                    api, Uri.parse(photoUri.value as String), styleId.value as String, styleName.value as String,
+                    rewardSessionId.value as String?,
+                ) { result ->
+                    taskId.value = result.id
+                    resultUri.value = result.resultImageUrl
+                    HomeScreens.popLastRoute(routes)
+                    HomeScreens.pushRoute(routes, HomeRoute.RESULT)
+                }
+            }
+            LaunchedEffect(Unit) {
+                if (generationViewModel.generationJob?.isActive != true) generate()
+            }
+            GeneratingScreen(
+                generationViewModel, styleName.value as String,
+                onBack = { SaveBitmapAction(route, generationViewModel, loading, routes).invoke() },
+                onRegenerate = { generate() },
+                onBackToEdit = {
+                    HomeScreens.popLastRoute(routes)
+                    if (editUri.value != null) HomeScreens.pushRoute(routes, HomeRoute.EDITOR)
+                },
+                onReportProblem = { },
+            )
+        }
+        HomeRoute.RESULT -> AppUtils.resultScreen(
+            (photoUri.value as String?)?.let(Uri::parse), resultUri.value as String?, taskId.value as String?,
+            styleName.value as String?, config.generationApiBaseUrl, billing.state.pro,
+            onBack = { HomeScreens.popLastRoute(routes) },
+            onRegenerate = {
+                HomeScreens.popLastRoute(routes)
+                onConfirm(styleId.value as String, styleName.value as String)
+            },
+            onModifyParameters = {
+                HomeScreens.popLastRoute(routes)
+                if (routes.lastOrNull() != HomeRoute.HAIRSTYLES && routes.lastOrNull() != HomeRoute.FEATURE_PREVIEW) {
+                    NavigateAction(resultUri, featureState, routes, 1).invoke()
+                }
+            },
+            currentComposer, 0,
+        )
         else -> if (selectedTab.intValue == 0) {
             HomeScreens.EditorContent(
                 Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,

@@ -37,9 +37,9 @@ internal class SelectionHandler(
         styleState.value = null
         errorState.value = null
         resultState.value = null
-        // With banner ads off or a pro user, generation starts at once and the product check is
+        // With rewarded ads off or a pro user, generation starts at once and the product check is
         // skipped.
-        if (!settings.bannerAdsEnabled || state.pro) {
+        if (!settings.rewardedAdsEnabled || state.pro) {
             HairstyleRepository.pushRoute(navigator, HairstyleRoute.GENERATING)
             return
         }

@@ -16,7 +16,7 @@ class SessionCallback(
                 if (confirmed && (draft.value as String?) != null) {
                     val value = draft.value as String?
                     sessionState.value = value
-                    HomeScreen.navigateTo(onNavigate, SessionStep.EDITOR)
+                    HomeScreens.navigateTo(onNavigate, HomeRoute.EDITOR)
                 }
                 // The draft is cleared in every case.
                 draft.value = null
@@ -26,8 +26,8 @@ class SessionCallback(
                 val sessionId = o as String
                 // Stores the id as the draft and clears the flag before navigating to GENERATING.
                 draftState.value = sessionId
-                HomeScreen.setFlag(sessionState, false)
-                HomeScreen.navigateTo(onNavigate, SessionStep.GENERATING)
+                HomeScreens.setFlag(sessionState, false)
+                HomeScreens.navigateTo(onNavigate, HomeRoute.GENERATING)
                 return Unit
             }
         }

@@ -3,7 +3,7 @@ package generation.diagnostics
 object LogRedactor {
     private val URL_PATTERN = Regex("""(?:https?|content|file)://\S+""", RegexOption.IGNORE_CASE)
     private val SECRET_PATTERN =
-        Regex("""(?i)(authorization|token|signature|api[_-]?key)\s*[=:]\s*[^\s,;]+""")
+        Regex("""(?i)(authorization|token|signature|api[_-]?key)"?\s*[=:]\s*"?(?:(?:bearer|basic)\s+)?[^\s,;"]+"?""")
 
     /**
      * Truncation happens after redaction, so placeholders count toward maxChars and a secret
