@@ -39,6 +39,7 @@ class Start {
 
     @Test
     fun run() {
+        standin.AdsStandIn.setRewardCallbackBase("http://127.0.0.1:8080")
         shot("1-home")
         compose.onNodeWithText("History").performClick()
         shot("2-history-tab")

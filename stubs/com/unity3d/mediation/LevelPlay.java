@@ -15,7 +15,15 @@ public final class LevelPlay {
 		AdsStandIn.post(() -> listener.onInitSuccess(new LevelPlayConfiguration(request.getAppKey())));
 	}
 
+	private static volatile String dynamicUserId;
+
+	/** The dynamic user id that the rewarded callback carries. */
+	public static String dynamicUserId() {
+		return dynamicUserId;
+	}
+
 	public static boolean setDynamicUserId(String userId) {
+		dynamicUserId = userId;
 		return true;
 	}
 

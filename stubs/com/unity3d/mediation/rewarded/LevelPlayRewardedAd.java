@@ -47,6 +47,7 @@ public final class LevelPlayRewardedAd {
 			}
 			LevelPlayAdInfo info = info();
 			current.onAdDisplayed(info);
+			AdsStandIn.sendRewardCallback("/ssv/levelplay", "appUserId", com.unity3d.mediation.LevelPlay.dynamicUserId());
 			current.onAdRewarded(new LevelPlayReward("reward", 1), info);
 			current.onAdClosed(info);
 		});

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.rewarded.RewardedAd (not served by any registry here).
-// load() fills or fails "No fill" as standin.AdsStandIn says; show() runs showed -> impression -> reward -> dismissed.
+// load() fills or fails "No fill" as standin.AdsStandIn says; show() runs showed -> impression -> reward -> dismissed,
+// and the reward's server-side verification callback carries the custom data.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -47,6 +48,9 @@ public class RewardedAd {
 			if (callback != null) {
 				callback.onAdShowedFullScreenContent();
 				callback.onAdImpression();
+			}
+			if (verificationOptions != null) {
+				AdsStandIn.sendRewardCallback("/ssv/admob", "custom_data", verificationOptions.getCustomData());
 			}
 			listener.onUserEarnedReward(new RewardItem() {
 				@Override

@@ -8,6 +8,10 @@ public final class ServerSideVerificationOptions {
 		this.customData = builder.customData;
 	}
 
+	public String getCustomData() {
+		return customData;
+	}
+
 	public static final class Builder {
 		private String customData = "";
 
