@@ -93,8 +93,15 @@ object MaterialComponents {
         composer: Composer, changed: Int, mask: Int,
     ) = l0.i1_2.b(
         onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
-        content as Function3<*, *, *, *>, composer, changed, mask,
+        rowContent(content), composer, changed, mask,
     )
+
+    /**
+     * The content as the Function3 it is. A Kotlin `as` to a function type checks the arity, which
+     * a ComposableLambda (a Function2 first) fails; this cast does not.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> rowContent(content: Any): T = content as T
 
     /**
      * AlertDialog without its icon slot. The call gives no default mask, so a null, a 0L colour

@@ -76,16 +76,16 @@ class ResultComparisonContent(
                 shadowElevation = 2.dp,
                 content = ResultScreenSlots.sliderHandle
             )
-            // The source badge sits top-start and the result badge top-end, matching the two sides
-            // of the divider.
+            // The result shows left of the divider and the source right of it, so the source badge
+            // sits top-end and the result badge top-start.
             Surface(
-                modifier = Modifier.align(Alignment.TopStart).padding(12.dp),
+                modifier = Modifier.align(Alignment.TopEnd).padding(12.dp),
                 shape = RoundedCornerShape(10.dp),
                 color = accentColor().copy(alpha = 0.86f),
                 content = ResultScreenSlots.originalBadge
             )
             Surface(
-                modifier = Modifier.align(Alignment.TopEnd).padding(12.dp),
+                modifier = Modifier.align(Alignment.TopStart).padding(12.dp),
                 shape = RoundedCornerShape(10.dp),
                 color = Color.Black.copy(alpha = 0.55f),
                 content = ResultScreenSlots.resultBadge
