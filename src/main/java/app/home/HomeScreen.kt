@@ -195,7 +195,7 @@ fun HomeScreen() {
         HomeRoute.RESULT -> AppUtils.resultScreen(
             (photoUri.value as String?)?.let(Uri::parse), resultUri.value as String?, taskId.value as String?,
             styleName.value as String?, config.generationApiBaseUrl, billing.state.pro,
-            onBack = { HomeScreens.popLastRoute(routes) },
+            onBack = NavigateBackReference(routes, 1),
             onRegenerate = {
                 HomeScreens.popLastRoute(routes)
                 onConfirm(styleId.value as String, styleName.value as String)

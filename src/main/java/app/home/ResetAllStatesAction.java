@@ -4,17 +4,17 @@ package app.home;
  * Clears every picked and selected value, lowers the flag in $selectedAccessory$delegate, then
  * pushes HAIRSTYLES. $menuExpanded$delegate holds the routes passed to the constructor.
  */
-public final class ResetAllStatesAction implements o9.a_2 {
-    public final o0.b1_2 $pickedBitmap$delegate;
-    public final o0.b1_2 $selectedSkinTone$delegate;
-    public final o0.b1_2 $selectedEyeShape$delegate;
-    public final o0.b1_2 $selectedMakeup$delegate;
-    public final o0.b1_2 $selectedEyelashes$delegate;
-    public final o0.b1_2 $selectedAccessory$delegate;
-    public final o0.b1_2 $selectedFaceColor$delegate;
-    public final y0.p_2 $menuExpanded$delegate;
+public final class ResetAllStatesAction implements kotlin.jvm.functions.Function0<Object> {
+    public final androidx.compose.runtime.MutableState $pickedBitmap$delegate;
+    public final androidx.compose.runtime.MutableState $selectedSkinTone$delegate;
+    public final androidx.compose.runtime.MutableState $selectedEyeShape$delegate;
+    public final androidx.compose.runtime.MutableState $selectedMakeup$delegate;
+    public final androidx.compose.runtime.MutableState $selectedEyelashes$delegate;
+    public final androidx.compose.runtime.MutableState $selectedAccessory$delegate;
+    public final androidx.compose.runtime.MutableState $selectedFaceColor$delegate;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $menuExpanded$delegate;
 
-    public ResetAllStatesAction(o0.b1_2 pickedBitmap, o0.b1_2 selectedSkinTone, o0.b1_2 selectedEyeShape, o0.b1_2 selectedMakeup, o0.b1_2 selectedEyelashes, o0.b1_2 selectedAccessory, o0.b1_2 selectedFaceColor, y0.p_2 routes) {
+    public ResetAllStatesAction(androidx.compose.runtime.MutableState pickedBitmap, androidx.compose.runtime.MutableState selectedSkinTone, androidx.compose.runtime.MutableState selectedEyeShape, androidx.compose.runtime.MutableState selectedMakeup, androidx.compose.runtime.MutableState selectedEyelashes, androidx.compose.runtime.MutableState selectedAccessory, androidx.compose.runtime.MutableState selectedFaceColor, androidx.compose.runtime.snapshots.SnapshotStateList routes) {
         this.$pickedBitmap$delegate = pickedBitmap;
         this.$selectedSkinTone$delegate = selectedSkinTone;
         this.$selectedEyeShape$delegate = selectedEyeShape;
@@ -28,7 +28,7 @@ public final class ResetAllStatesAction implements o9.a_2 {
     @Override
     public final Object invoke() {
         this.$pickedBitmap$delegate.setValue(null);
-        o0.b1_2 mutableState = this.$selectedSkinTone$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$selectedSkinTone$delegate;
         mutableState.setValue(null);
         this.$selectedEyeShape$delegate.setValue(null);
         this.$selectedMakeup$delegate.setValue(null);
