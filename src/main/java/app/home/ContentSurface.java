@@ -7,7 +7,7 @@ import l0.s2_2;
  * set by the o9.a_2 constructor, draws a button. $text holds either the String or the click
  * action.
  */
-public final class ContentSurface implements o9.e_2 {
+public final class ContentSurface implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final boolean $toast;
     public final Object $text;
@@ -25,23 +25,23 @@ public final class ContentSurface implements o9.e_2 {
         Object text = this.$text;
         switch (classId) {
             case 0:
-                o0.q_2 composer = (o0.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // When (changed & 3) == 2 and composer.C() is true, only composer.T() is called.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
-                    composer.T();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    a1.q_2 modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(a1.n_2.a, 1.0f), 0.0f, 13, 1);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.b(a1.n_2.a, 1.0f), 0.0f, 13, 1);
                     long textColor;
                     if (toast) {
                         // Each colour branch passes its own constant to Y. The single q(false)
                         // after the if runs for either branch.
-                        composer.Y(46515824);
+                        composer.startReplaceGroup(46515824);
                         textColor = HairstyleScreens.getAccentColor(composer);
                     } else {
-                        composer.Y(46516395);
+                        composer.startReplaceGroup(46516395);
                         textColor = HairstyleScreens.getDividerColor(composer);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     long fontSize = t6.b_2.x(13);
                     o2.k fontWeight = o2.k.d;
                     v2.k spacing = new v2.k(3);
@@ -49,20 +49,20 @@ public final class ContentSurface implements o9.e_2 {
                 }
                 return b9.n_2.a;
             default:
-                o0.q_2 buttonComposer = (o0.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && buttonComposer.C()) {
-                    buttonComposer.T();
+                androidx.compose.runtime.Composer buttonComposer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && buttonComposer.getSkipping()) {
+                    buttonComposer.skipToGroupEnd();
                 } else {
                     // The button is enabled only when toast is false.
                     boolean enabled = !toast;
                     w0.e_2 shape = app.photo.PhotoComposables.iconContent;
-                    l0.i1_2.e((o9.a_2) text, null, enabled, null, null, null, null, shape, buttonComposer, 805306368, 506);
+                    l0.i1_2.e((kotlin.jvm.functions.Function0) text, null, enabled, null, null, null, null, shape, buttonComposer, 805306368, 506);
                 }
                 return b9.n_2.a;
         }
     }
 
-    public ContentSurface(boolean toast, o9.a_2 onClick) {
+    public ContentSurface(boolean toast, kotlin.jvm.functions.Function0 onClick) {
         this.$r8$classId = 1;
         this.$text = onClick;
         this.$toast = toast;

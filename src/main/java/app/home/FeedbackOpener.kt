@@ -1,6 +1,6 @@
 package app.home
 
-import app.diagnostics.GenerationFailureLogStore
+import generation.diagnostics.GenerationFailureStore as GenerationFailureLogStore
 import app.settings.openFeedback
 
 class FeedbackOpener(

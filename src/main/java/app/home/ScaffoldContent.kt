@@ -15,10 +15,10 @@ import generation.diagnostics.GenerationFailureStore
 
 class ScaffoldContent(
     context: Context,
-    statusState: MutableState<ServerStatus>,
+    statusState: MutableState<Any?>,
     searchState: MutableState<String>,
-    loadState: MutableState<LoadConfig>,
-    resultState: MutableState<Result?>,
+    loadState: MutableState<Any?>,
+    resultState: MutableState<Any?>,
     onAction: () -> Unit,
     onToggle: () -> Unit,
     state: GenerationFailureStore,
@@ -27,12 +27,12 @@ class ScaffoldContent(
 ) {
     private val onAction: () -> Unit
     private val state: GenerationFailureStore
-    private val statusState: MutableState<ServerStatus>
+    private val statusState: MutableState<Any?>
     private val searchState: MutableState<String>
     private val context: Context
     private val onToggle: () -> Unit
-    private val loadState: MutableState<LoadConfig>
-    private val resultState: MutableState<Result?>
+    private val loadState: MutableState<Any?>
+    private val resultState: MutableState<Any?>
 
     init {
         this.resultState = resultState
@@ -82,7 +82,7 @@ class ScaffoldContent(
             modifier = padding,
             contentPadding = padding_2,
             verticalArrangement = verticalArrangement,
-            content = styleList
+            content = { styleList(this) }
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import app.diagnostics.GenerationFailureLogStore
+import generation.diagnostics.GenerationFailureStore as GenerationFailureLogStore
 
 class StyleListContent(
     val context: Context,
@@ -20,7 +20,7 @@ class StyleListContent(
      * singleton. Both built items pass kind 1 to their content and a distinct key to w0.e_2.
      */
     override fun invoke(o: Any?): Any {
-        val scope = o as b0.g_2
+        val scope = o as androidx.compose.foundation.lazy.LazyListScope
         b0.g_2.a(scope, SettingsItemSingletons.header)
         val sectionContent = SettingsSectionContent(repository, selectedEffect, isGenerating, isLoading, errorMessage, 1)
         val sectionItem = w0.e_2(-1635630150, sectionContent, true)

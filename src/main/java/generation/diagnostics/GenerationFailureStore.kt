@@ -71,6 +71,13 @@ class GenerationFailureStore(context: Context) {
         return entry.localId
     }
 
+    /** Drops the entries with these local ids, e.g. those a sent report carried. */
+    @Synchronized
+    fun remove(localIds: Collection<String>) {
+        val kept = loadEntries().filterNot { it.localId in localIds }
+        prefs.edit().putString("entries", serialize(kept)).apply()
+    }
+
     private companion object {
         fun serialize(entries: List<GenerationFailureLog>): String =
             JSONArray().apply {
