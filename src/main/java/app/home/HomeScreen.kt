@@ -52,10 +52,12 @@ import app.ads.GenerationViewModel
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.config.AppConfigLoader
+import app.history.HistoryScreen
 import app.history.ui.CropScreenContent
 import app.billing.BillingNoticeSnackbar
 import app.billing.BillingViewModel
 import com.lythe.newyouai.website.R
+import generation.history.GenerationHistoryEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import o0.emit
@@ -155,10 +157,11 @@ fun HomeScreen() {
                 onStart, onFeatureClick, currentComposer, 0,
             )
         } else {
-            Scaffold(
-                bottomBar = { HomeScreens.selectionContent(1, onTabSelected, currentComposer, 0) },
-                containerColor = screenBackgroundColor(),
-            ) { }
+            val onOpen = remember {
+                val handler = ResultEntryHandler(context, featureState, photoUri, styleId, styleName, taskId, resultUri, routes)
+                return@remember { entry: Any? -> handler(entry as GenerationHistoryEntry) }
+            }
+            HistoryScreen(config, billing.state.pro, onTabSelected, onOpen)
         }
     }
 }
@@ -249,6 +252,14 @@ object HomeScreens {
     @JvmStatic
     fun selectionContent(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         composer.emit { HomeTabsRow(selectedTab) { onTabSelected(it) } }
+
+    /** A row holding the back arrow button (v6.IoUtils.actionButton). */
+    @JvmStatic
+    fun actionRow(onClick: Function0<Any?>, composer: Composer, changed: Int) = composer.emit {
+        Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            v6.IoUtils.actionButton(onClick, currentComposer, 0)
+        }
+    }
 
     @JvmStatic
     fun SelectableSurface(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =

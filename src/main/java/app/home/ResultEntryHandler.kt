@@ -2,8 +2,9 @@ package app.home
 
 import android.content.Context
 import app.common.StyleResources
-import app.history.ui.HistoryEntry
+import generation.history.GenerationHistoryEntry as HistoryEntry
 import androidx.compose.runtime.MutableState
+import app.home.HomeScreens as HairstyleRepository
 
 internal class ResultEntryHandler(
     private val context: Context,
@@ -26,10 +27,9 @@ internal class ResultEntryHandler(
         val group = HairstyleRepository.categories.firstOrNull { group ->
             group.styles.any { style -> style.id == item.styleId }
         }
-        val groupName = group?.name
-
-        categoryState.value = groupName
-        idState.value = item.originalPhotoUri
+        // The root's feature state holds the collection itself.
+        categoryState.value = group
+        idState.value = item.sourcePhotoUri
         nameState.value = item.styleId
 
         val styleId = StyleResources.stringValue(item.styleId)

@@ -50,6 +50,8 @@ internal class SaveHistoryEntry(
             // task, newest first.
             val others = store.readEntries().filterNot { it.taskId == taskId }
             store.writeEntries((others + listOf(entry)).sortedByDescending { it.createdAtMillis })
+            // The replaced entry's surviving file is reachable from no entry any more.
+            existing?.let { store.resolveFile(it.sourcePhotoUri)?.delete(); store.resolveFile(it.resultPhotoUri)?.delete() }
             success = true
             entry
         } finally {

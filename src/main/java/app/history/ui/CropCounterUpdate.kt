@@ -2,11 +2,13 @@ package app.history.ui
 
 import generation.history.DeleteHistoryEntry
 import generation.history.GenerationHistoryEntry
-import generation.history.Uploader
+import generation.history.HistoryFileStore as Uploader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import o0.h1_2
+import o0.g
+import o0.h
 
 class CropCounterUpdate(
     val repository: Uploader,
@@ -19,7 +21,7 @@ class CropCounterUpdate(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val id = item.id
-        withContext(Dispatchers.IO, DeleteHistoryEntry(repository, id))
+        withContext(Dispatchers.IO) { DeleteHistoryEntry(repository, id)() }
         // Runs only after withContext returns, so the counter changes after the deletion finishes.
         counter.h(counter.g() + 1)
     }

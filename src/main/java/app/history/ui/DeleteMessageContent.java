@@ -10,7 +10,7 @@ import l0.s2_2;
  * Kind 0 renders the delete_history_message sentence with itemName as its format argument. Any
  * other kind renders itemName alone, with explicit color, size, weight and alignment.
  */
-public final class DeleteMessageContent implements o9.e_2 {
+public final class DeleteMessageContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final int kind;
   public final String itemName;
 
@@ -23,10 +23,10 @@ public final class DeleteMessageContent implements o9.e_2 {
   public final Object invoke(Object rawComposer, Object changed) {
     switch (this.kind) {
       case 0:
-        o0.q_2 composer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.C()) {
-          composer.T();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
           // This is the only format argument, so the string resource must expect exactly one
           // value.
@@ -52,12 +52,12 @@ public final class DeleteMessageContent implements o9.e_2 {
         }
         return b9.n_2.a;
       default:
-        o0.q_2 otherComposer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         int otherFlags = ((Number) changed).intValue();
-        if ((otherFlags & 3) == 2 && otherComposer.C()) {
-          otherComposer.T();
+        if ((otherFlags & 3) == 2 && otherComposer.getSkipping()) {
+          otherComposer.skipToGroupEnd();
         } else {
-          a1.q_2 modifier =
+          androidx.compose.ui.Modifier modifier =
               androidx.compose.foundation.layout.a_2.i(
                   androidx.compose.foundation.layout.c_2.b(a1.n_2.a, 1.0f),
                   0.0f,

@@ -1,28 +1,27 @@
 package app.history.ui;
 
-import a0.q0_2;
 
 import generation.history.GenerationHistoryEntry;
-import generation.history.Uploader;
+import generation.history.HistoryFileStore;
 import l0.i1_2;
-import o0.b1_2;
-import o0.h1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
 import v6.IoUtils;
-import z9.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class HistoryEditorContent implements o9.e_2 {
-  public final z_2 scope;
-  public final Uploader repository;
+public final class HistoryEditorContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+  public final CoroutineScope scope;
+  public final HistoryFileStore repository;
   public final GenerationHistoryEntry request;
-  public final b1_2 state;
-  public final h1_2 errorState;
+  public final MutableState state;
+  public final MutableIntState errorState;
 
   public HistoryEditorContent(
-      b1_2 state,
-      h1_2 errorState,
+      MutableState state,
+      MutableIntState errorState,
       GenerationHistoryEntry request,
-      Uploader repository,
-      z_2 scope) {
+      HistoryFileStore repository,
+      CoroutineScope scope) {
     this.scope = scope;
     this.repository = repository;
     this.request = request;
@@ -32,40 +31,40 @@ public final class HistoryEditorContent implements o9.e_2 {
 
   @Override
   public final Object invoke(Object rawComposer, Object changed) {
-    o0.q_2 composer = (o0.q_2) rawComposer;
-    if ((((Number) changed).intValue() & 3) == 2 && composer.C()) {
-      composer.T();
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
+    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+      composer.skipToGroupEnd();
     } else {
       // Y(626534250) and q(false) bracket the remembered lookup; keep both when moving it.
-      composer.Y(626534250);
+      composer.startReplaceGroup(626534250);
       // Bitwise | is used rather than ||, so each h and f comparison always runs, even after an
       // earlier one reports a change.
-      boolean dependenciesChanged = composer.h(this.scope) | composer.h(this.repository);
+      boolean dependenciesChanged = composer.changedInstance(this.scope) | composer.changedInstance(this.repository);
       GenerationHistoryEntry generationHistoryEntry = this.request;
-      boolean anyChanged = dependenciesChanged | composer.f(generationHistoryEntry);
-      Object remembered = composer.N();
+      boolean anyChanged = dependenciesChanged | composer.changed(generationHistoryEntry);
+      Object remembered = composer.rememberedValue();
       // Rebuild the click action when its inputs changed or nothing is remembered yet.
       if (anyChanged || remembered == o0.l_2.a) {
-        b1_2 mutableState = this.state;
-        Uploader uploader = this.repository;
-        z_2 coroutineScope = this.scope;
-        h1_2 errorHolder = this.errorState;
+        MutableState mutableState = this.state;
+        HistoryFileStore uploader = this.repository;
+        CoroutineScope coroutineScope = this.scope;
+        MutableIntState errorHolder = this.errorState;
         ResetAndLaunch resetAndLaunch =
             new ResetAndLaunch(mutableState, errorHolder, generationHistoryEntry, uploader, coroutineScope);
         // Stored with i0 so later passes get this instance from N(). state and errorState are not
         // compared, so a new holder alone does not rebuild the action.
-        composer.i0(resetAndLaunch);
+        composer.updateRememberedValue(resetAndLaunch);
         remembered = resetAndLaunch;
       }
-      o9.a_2 onClick = (o9.a_2) remembered;
-      composer.q(false);
-      q0_2 contentPadding = l0.l_2.a;
+      kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
+      composer.endReplaceGroup();
+      androidx.compose.material3.ButtonDefaults contentPadding = l0.l_2.a;
       i1_2.b(
           onClick,
           null,
           false,
           null,
-          l0.l_2.a(IoUtils.accentColor(composer), h1.q_2.c, 0L, 0L, composer, 12),
+          l0.l_2.a(IoUtils.accentColor(composer), h1.f0_2.d(0xFFFFFFFFL), 0L, 0L, composer, 12),
           null,
           null,
           null,

@@ -1,10 +1,10 @@
 package app.history.ui;
 
-public final class IntegerCallback implements o9.a_2 {
-  public final o9.c_2 callback;
+public final class IntegerCallback implements kotlin.jvm.functions.Function0<Object> {
+  public final kotlin.jvm.functions.Function1 callback;
   public final int kind;
 
-  public IntegerCallback(o9.c_2 callback, int kind) {
+  public IntegerCallback(kotlin.jvm.functions.Function1 callback, int kind) {
     this.kind = kind;
     this.callback = callback;
   }

@@ -2,7 +2,7 @@ package app.history.ui;
 
 import app.home.HomeScreens;
 
-public final class LayoutInvoker implements o9.e_2 {
+public final class LayoutInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final int kind;
   public final Object content;
 
@@ -15,24 +15,24 @@ public final class LayoutInvoker implements o9.e_2 {
   public final Object invoke(Object rawComposer, Object changed) {
     switch (this.kind) {
       case 0:
-        o0.q_2 composer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.C()) {
-          composer.T();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
           // For kind 0, content must be an o9.c_2, or the cast throws ClassCastException.
-          HomeScreens.selectionContent(1, (o9.c_2) this.content, composer, 6);
+          HomeScreens.selectionContent(1, (kotlin.jvm.functions.Function1) this.content, composer, 6);
         }
         return b9.n_2.a;
       default:
-        o0.q_2 otherComposer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         int otherFlags = ((Number) changed).intValue();
         // This body cannot be composed; it throws when asked to.
-        if (otherComposer.Q(otherFlags & 1, (otherFlags & 3) != 2)) {
+        if ((otherFlags & 3) != 2 || !otherComposer.getSkipping()) {
           throw null;
         }
         // Only reached when Q returns false. Any kind other than 0 never renders content.
-        otherComposer.T();
+        otherComposer.skipToGroupEnd();
         return b9.n_2.a;
     }
   }

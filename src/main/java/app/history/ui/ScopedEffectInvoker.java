@@ -5,14 +5,14 @@ import v6.IoUtils;
 
 import o0.x_2;
 
-public final class ScopedEffectInvoker implements o9.e_2 {
-  public final o9.a_2 action;
+public final class ScopedEffectInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+  public final kotlin.jvm.functions.Function0 action;
   public final int kind;
 
   /**
    * flags is never stored; both branches pass x_2.B(1) on instead.
    */
-  public ScopedEffectInvoker(o9.a_2 action, int flags, int kind) {
+  public ScopedEffectInvoker(kotlin.jvm.functions.Function0 action, int flags, int kind) {
     this.kind = kind;
     this.action = action;
   }
@@ -23,13 +23,13 @@ public final class ScopedEffectInvoker implements o9.e_2 {
     // same action.
     switch (this.kind) {
       case 0:
-        o0.q_2 composer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) changed).getClass();
         int updatedFlags = x_2.B(1);
         IoUtils.actionButton(this.action, composer, updatedFlags);
         return b9.n_2.a;
       default:
-        o0.q_2 otherComposer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) changed).getClass();
         int otherFlags = x_2.B(1);
         HomeScreens.actionRow(this.action, otherComposer, otherFlags);

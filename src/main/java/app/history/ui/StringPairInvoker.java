@@ -4,7 +4,7 @@ import v6.IoUtils;
 
 import o0.x_2;
 
-public final class StringPairInvoker implements o9.e_2 {
+public final class StringPairInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final String primary;
   public final String secondary;
   public final int kind;
@@ -23,13 +23,13 @@ public final class StringPairInvoker implements o9.e_2 {
   public final Object invoke(Object rawComposer, Object changed) {
     switch (this.kind) {
       case 0:
-        o0.q_2 composer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) changed).getClass();
         int updatedFlags = x_2.B(1);
         IoUtils.textPair(this.primary, this.secondary, composer, updatedFlags);
         return b9.n_2.a;
       default:
-        o0.q_2 otherComposer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) changed).getClass();
         int otherFlags = x_2.B(55);
         IoUtils.textPairBlock(this.primary, this.secondary, otherComposer, otherFlags);

@@ -3,13 +3,13 @@ package app.history.ui;
 import l0.i1_2;
 import l0.s2_2;
 
-import o0.b1_2;
+import androidx.compose.runtime.MutableState;
 
-public final class TextFieldContent implements o9.e_2 {
+public final class TextFieldContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final int kind;
-  public final b1_2 state;
+  public final MutableState state;
 
-  public TextFieldContent(b1_2 state, int kind) {
+  public TextFieldContent(MutableState state, int kind) {
     this.kind = kind;
     this.state = state;
   }
@@ -18,21 +18,21 @@ public final class TextFieldContent implements o9.e_2 {
   public final Object invoke(Object rawComposer, Object changed) {
     switch (this.kind) {
       case 0:
-        o0.q_2 composer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) rawComposer;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer.C()) {
-          composer.T();
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+          composer.skipToGroupEnd();
         } else {
-          composer.Y(626550298);
-          Object remembered = composer.N();
+          composer.startReplaceGroup(626550298);
+          Object remembered = composer.rememberedValue();
           // No inputs are compared, so one StateSetter of kind 1 (clears state) is created and
           // then reused on every pass.
           if (remembered == o0.l_2.a) {
             remembered = new StateSetter(this.state, 1);
-            composer.i0(remembered);
+            composer.updateRememberedValue(remembered);
           }
-          o9.a_2 clearAction = (o9.a_2) remembered;
-          composer.q(false);
+          kotlin.jvm.functions.Function0 clearAction = (kotlin.jvm.functions.Function0) remembered;
+          composer.endReplaceGroup();
           i1_2.e(
               clearAction,
               null,
@@ -48,10 +48,10 @@ public final class TextFieldContent implements o9.e_2 {
         }
         return b9.n_2.a;
       default:
-        o0.q_2 otherComposer = (o0.q_2) rawComposer;
+        androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         int otherFlags = ((Number) changed).intValue();
-        if ((otherFlags & 3) == 2 && otherComposer.C()) {
-          otherComposer.T();
+        if ((otherFlags & 3) == 2 && otherComposer.getSkipping()) {
+          otherComposer.skipToGroupEnd();
         } else {
           // Character counter for the text value.
           StringBuilder sb = new StringBuilder();
