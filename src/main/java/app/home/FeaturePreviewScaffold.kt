@@ -26,10 +26,10 @@ internal fun FeaturePreviewScaffold(
     onBackClick: () -> Unit,
     focusManager: h1.f_2,
     featureTitle: String,
-    onFeatureChange: (Uri?) -> Unit,
+    onFeatureChange: (String) -> Unit,
     generationState: GenerationUiState,
     isGenerating: Boolean,
-    onGenerate: (Uri?, String) -> Unit,
+    onGenerate: (String, String) -> Unit,
     context: Context,
     isAuthenticated: Boolean,
 ) {

@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -56,7 +57,9 @@ import app.history.HistoryScreen
 import app.history.ui.CropScreenContent
 import app.billing.BillingNoticeSnackbar
 import app.billing.BillingViewModel
+import app.settings.FeedbackDialog
 import com.lythe.newyouai.website.R
+import generation.diagnostics.GenerationFailureStore
 import generation.history.GenerationHistoryEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -64,7 +67,7 @@ import o0.emit
 import o0.value
 
 /** The screens above the home and history tabs, in back-stack order. */
-enum class HomeRoute { HAIRSTYLES, FEATURE_PREVIEW, EDITOR, GENERATING, RESULT }
+enum class HomeRoute { HAIRSTYLES, FEATURE_PREVIEW, EDITOR, GENERATING, RESULT, SETTINGS }
 
 /**
  * The app's root: the back stack of [HomeRoute]s over the Home and History tabs, and the states
@@ -115,6 +118,13 @@ fun HomeScreen() {
     val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
     val onRestore = remember(billing) { { billing.restorePurchases(); null } }
     BillingNoticeSnackbar(billing, snackbarHostState)
+    // The feedback dialog's states (shown, message, sending, outcome) and the failure log it sends.
+    val failureStore = remember { GenerationFailureStore(context) }
+    val feedbackOpen = remember { mutableStateOf<Any?>(false) }
+    val feedbackMessage = remember { mutableStateOf<Any?>("") }
+    val feedbackSending = remember { mutableStateOf<Any?>(false) }
+    val feedbackOutcome = remember { mutableStateOf<Any?>(null) }
+    val onOpenSettings = remember { { HomeScreens.pushRoute(routes, HomeRoute.SETTINGS) } }
     val unavailable = stringResource(R.string.billing_unavailable)
     // Apply hands the chosen id and its name on; the handler decides between generating and the ad.
     val onConfirm = SelectionHandler(
@@ -151,11 +161,19 @@ fun HomeScreen() {
                     .invoke(padding, currentComposer, 0)
             }
         }
+        HomeRoute.SETTINGS -> ScreenTopBar(stringResource(R.string.settings), { HomeScreens.popLastRoute(routes) }, snackbarHostState) { padding ->
+            ScaffoldContent(
+                context, feedbackOpen, feedbackMessage, feedbackSending, feedbackOutcome, {}, { onRestore() }, failureStore,
+                true, billing.state.pro,
+            ).invoke(padding)
+        }
         else -> if (selectedTab.intValue == 0) {
-            HomeScreens.EditorContent(
-                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
-                onStart, onFeatureClick, currentComposer, 0,
-            )
+            CompositionLocalProvider(LocalOpenSettings provides onOpenSettings) {
+                HomeScreens.EditorContent(
+                    Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
+                    onStart, onFeatureClick, currentComposer, 0,
+                )
+            }
         } else {
             val onOpen = remember {
                 val handler = ResultEntryHandler(context, featureState, photoUri, styleId, styleName, taskId, resultUri, routes)
@@ -164,6 +182,7 @@ fun HomeScreen() {
             HistoryScreen(config, billing.state.pro, onTabSelected, onOpen)
         }
     }
+    FeedbackDialog(failureStore, feedbackOpen, feedbackMessage, feedbackSending, feedbackOutcome)
 }
 
 /** The photo turned by [degrees] clockwise. */
@@ -265,7 +284,7 @@ object HomeScreens {
     fun SelectableSurface(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         selectionContent(selectedTab, onTabSelected, composer, changed)
 
-    /** The app's name with the subscribe and restore actions and the profile badge. */
+    /** The app's name with the subscribe and restore actions and the profile badge, which opens the settings. */
     @JvmStatic
     fun HomeHeader(
         onSubscribe: Function0<Any?>, isPro: Boolean, onRestore: Function0<Any?>, composer: Composer, changed: Int,
@@ -279,7 +298,10 @@ object HomeScreens {
                     fontSize = 22.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
-                Surface(Modifier.size(40.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer) {
+                Surface(
+                    onClick = LocalOpenSettings.current, modifier = Modifier.size(40.dp), shape = CircleShape,
+                    color = MaterialTheme.colorScheme.primaryContainer,
+                ) {
                     SectionContent.PROFILE_SECTION()
                 }
             }

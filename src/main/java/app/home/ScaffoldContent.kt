@@ -16,7 +16,7 @@ import generation.diagnostics.GenerationFailureStore
 class ScaffoldContent(
     context: Context,
     statusState: MutableState<Any?>,
-    searchState: MutableState<String>,
+    searchState: MutableState<Any?>,
     loadState: MutableState<Any?>,
     resultState: MutableState<Any?>,
     onAction: () -> Unit,
@@ -28,7 +28,7 @@ class ScaffoldContent(
     private val onAction: () -> Unit
     private val state: GenerationFailureStore
     private val statusState: MutableState<Any?>
-    private val searchState: MutableState<String>
+    private val searchState: MutableState<Any?>
     private val context: Context
     private val onToggle: () -> Unit
     private val loadState: MutableState<Any?>
