@@ -3,6 +3,7 @@ package b0
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** The lazy list's scopes under their shortened names. */
 typealias c_2 = LazyItemScope
@@ -11,8 +12,13 @@ typealias c_2 = LazyItemScope
 object g_2 {
     @JvmStatic
     fun a(scope: LazyListScope, content: Any) {
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<Any?, Any?, Any?, Any?>
-        scope.item { body(this, currentComposer, 0) }
+        scope.item {
+            if (content is ComposableLambda) {
+                content.invoke(this, currentComposer, 0)
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                (content as Function3<Any?, Any?, Any?, Any?>)(this, currentComposer, 0)
+            }
+        }
     }
 }

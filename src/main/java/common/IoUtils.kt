@@ -42,8 +42,8 @@ object IoUtils {
 
     /**
      * The settings list's pro section under [title]: "Manage subscription" for a pro user, else
-     * "Upgrade to Pro"; "Restore purchase"; and "Ad privacy choices" when [privacyRequired]. The
-     * purchase buttons wait while billing is [busy].
+     * "Upgrade to Pro"; "Restore purchase"; and "Ad privacy choices" when [privacyRequired]. Upgrade and
+     * restore wait while billing is [busy].
      */
     @JvmStatic
     fun optionsMenu(
@@ -56,7 +56,7 @@ object IoUtils {
         Card(shape = RoundedCornerShape(20.dp), colors = CardDefaults.cardColors(containerColor = cardColor())) {
             Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (isPro) {
-                    OutlinedButton(onClick = { onManage() }, modifier = Modifier.fillMaxWidth(), enabled = !busy) {
+                    OutlinedButton(onClick = { onManage() }, modifier = Modifier.fillMaxWidth()) {
                         HomeButtonsContent.MANAGE_SUBSCRIPTION_BUTTON.invoke(this, currentComposer, 0)
                     }
                 } else {
