@@ -23,6 +23,7 @@ import app.home.ResetSuspendAction
 import app.home.SectionContent
 import com.lythe.newyouai.website.R
 import generation.diagnostics.GenerationFailureStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,10 @@ import kotlinx.coroutines.withContext
  * (null before a send, else the send's Result holding the failure logs it carried).
  */
 
-/** Opens the feedback dialog for a fresh attempt; a draft message stays. */
+/**
+ * Opens the feedback dialog for a fresh attempt (a send cut off by closing the dialog is over); a
+ * draft message stays. The dialog reads [store] when it sends.
+ */
 fun openFeedback(
     store: GenerationFailureStore, open: MutableState<Any?>, message: MutableState<Any?>,
     sending: MutableState<Any?>, outcome: MutableState<Any?>,
@@ -110,7 +114,10 @@ fun FeedbackDialog(
     )
 }
 
-/** Sends the message with the store's failure logs on the IO dispatcher; the outcome keeps the logs sent. */
+/**
+ * Sends the message with the store's failure logs on the IO dispatcher; the outcome keeps the logs
+ * sent. Closing the dialog cancels the wait, and no outcome is kept.
+ */
 private suspend fun sendFeedback(
     context: Context, store: GenerationFailureStore, message: MutableState<Any?>,
     sending: MutableState<Any?>, outcome: MutableState<Any?>,
@@ -124,6 +131,6 @@ private suspend fun sendFeedback(
             DiagnosticReportSender(text, logs, DiagnosticReportConfig(context, baseUrl)).send()
             logs
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
     sending.value = false
 }
