@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,6 +20,7 @@ import app.device.DeviceIdProvider
 import generation.diagnostics.GenerationFailureStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -41,6 +43,10 @@ class SettingsScreenTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    /** Lets Compose's global snapshot watcher see the states the report's IO thread wrote. */
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
