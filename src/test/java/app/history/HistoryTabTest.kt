@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -55,8 +56,6 @@ class HistoryTabTest {
     private fun waitShown(text: String, shown: Boolean = true) =
         compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == shown }
 
-    private fun routePushed() = compose.activity.onBackPressedDispatcher.hasEnabledCallbacks()
-
     @Test
     fun savedEntriesShowNewestFirstAndCanBeDeletedOrOpened() {
         backend.server.route("GET", "/test-results/{file}") { BackendServer.Response(200, "image/png", png(Color.RED)) }
@@ -81,14 +80,13 @@ class HistoryTabTest {
         assertEquals(listOf("task-b"), store.readEntries().map { it.taskId })
         assertFalse(File(Uri.parse(older.resultPhotoUri).path!!).exists())
 
-        // Open pushes the result route; back leaves it for the list again.
-        assertFalse(routePushed())
+        // Open shows the entry on the result screen; back returns to the list.
         compose.onNodeWithText("View result").performClick()
-        compose.waitForIdle()
-        assertTrue(routePushed())
+        waitShown("Your new look is ready")
+        compose.onNodeWithText("Drag the divider to compare your photo with Natural black.").assertExists()
+        // Save is enabled once the entry's photo and result files are read.
+        compose.waitUntil(5_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitForIdle()
-        assertFalse(routePushed())
-        compose.onNodeWithText("Natural black").assertExists()
+        waitShown("View result")
     }
 }
