@@ -63,7 +63,11 @@ import app.device.DeviceIdProvider
 import app.util.AppUtils
 import com.lythe.newyouai.website.R
 import generation.history.GenerationHistoryEntry
+import generation.history.HistoryFileStore
+import generation.history.SaveHistoryEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import o0.emit
 import o0.value
@@ -174,6 +178,15 @@ fun HomeScreen() {
                     api, Uri.parse(photoUri.value as String), styleId.value as String, styleName.value as String,
                     rewardSessionId.value as String?,
                 ) { result ->
+                    // The history keeps the photo and the result; a failure there doesn't hold the result back.
+                    runCatching {
+                        withContext(Dispatchers.IO) {
+                            SaveHistoryEntry(
+                                HistoryFileStore(context), photoUri.value as String, result.resultImageUrl.orEmpty(),
+                                result.id, styleId.value as String, styleName.value as String,
+                            )()
+                        }
+                    }
                     taskId.value = result.id
                     resultUri.value = result.resultImageUrl
                     HomeScreens.popLastRoute(routes)

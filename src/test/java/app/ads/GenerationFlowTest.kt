@@ -19,6 +19,7 @@ import app.billing.BillingViewModel
 import app.config.AppConfigLoader
 import app.device.DeviceIdProvider
 import generation.diagnostics.GenerationFailureStore
+import generation.history.HistoryFileStore
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -105,6 +106,9 @@ class GenerationFlowTest {
         assertTrue(requests.toString(), requests.containsAll(listOf("POST /api/v2/uploads", "POST /api/v2/generations")))
         assertTrue(requests.any { it.startsWith("PUT /uploads/") } && requests.any { it.startsWith("GET /results/") })
         assertTrue(requests.count { it.startsWith("GET /api/v2/generations/") } >= 3)
+        val entry = HistoryFileStore(compose.activity).readEntries().single()
+        assertEquals("french_relaxed_curl" to "French relaxed curl", entry.styleId to entry.styleName)
+        assertTrue(requests.contains("GET /api/v2/generations/${entry.taskId}"))
     }
 
     @Test
