@@ -15,6 +15,8 @@ import app.ads.banner.rememberNativeAdState
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import org.junit.After
+import org.junit.Before
+import app.ads.banner.LevelPlayInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +32,14 @@ class AdViewsTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** LevelPlay is set up once a process: a start that an earlier test left pending is forgotten. */
+    @Before
+    fun forgetLevelPlay() {
+        LevelPlayInitializer.appKey = null
+        LevelPlayInitializer.pendingKey = null
+        LevelPlayInitializer.pendingCallbacks.clear()
+    }
+
     @After
     fun fill() = AdsStandIn.setFill(true)
 
@@ -37,7 +47,7 @@ class AdViewsTest {
         compose.runOnUiThread {
             compose.activity.setContent {
                 Column {
-                    val banner = rememberBannerState(enabled, "app-key", unitId, "", currentComposer)
+                    val banner = rememberBannerState(enabled, "levelplay-app", unitId, "", currentComposer)
                     LevelPlayBanner(banner, Modifier, currentComposer, 0, 0)
                     val native = rememberNativeAdState(enabled, unitId)
                     NativeAdContent.nativeAdContent(native, Modifier, currentComposer, 0)

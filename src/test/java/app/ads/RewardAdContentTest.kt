@@ -8,6 +8,8 @@ import app.config.AppConfig
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
+import app.ads.banner.LevelPlayInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -65,7 +67,7 @@ class RewardAdContentTest {
     private fun config(provider: AdProvider, verify: Boolean) = AppConfig(
         generationApiBaseUrl = "http://127.0.0.1:${server.address.port}/",
         rewardedAdsEnabled = true, rewardedAdProvider = provider, rewardedAdUnitId = "rewarded-unit",
-        levelPlayAppKey = "app-key", levelPlayRewardedAdUnitId = "levelplay-rewarded", levelPlayRewardedPlacement = "",
+        levelPlayAppKey = "levelplay-app", levelPlayRewardedAdUnitId = "levelplay-rewarded", levelPlayRewardedPlacement = "",
         nativeAdsEnabled = false, nativeAdUnitId = "", bannerAdsEnabled = false, levelPlayBannerAdUnitId = "",
         levelPlayBannerPlacement = "", historyBannerAdsEnabled = false, levelPlayHistoryBannerAdUnitId = "",
         levelPlayHistoryBannerPlacement = "", requireRewardServerVerification = verify,
@@ -88,6 +90,14 @@ class RewardAdContentTest {
             Thread.sleep(10)
         }
         assertTrue("timed out; states $states, rewards $rewards", condition())
+    }
+
+    /** LevelPlay is set up once a process: a start that an earlier test left pending is forgotten. */
+    @Before
+    fun forgetLevelPlay() {
+        LevelPlayInitializer.appKey = null
+        LevelPlayInitializer.pendingKey = null
+        LevelPlayInitializer.pendingCallbacks.clear()
     }
 
     @After
