@@ -49,5 +49,8 @@ class Start {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.onNodeWithText("Hair color").performClick()
         shot("4-feature")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("Me").performClick()
+        shot("5-settings")
     }
 }
