@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -54,20 +55,29 @@ import app.ads.RewardAdContent
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.config.AppConfigLoader
+import app.history.HistoryScreen
 import app.history.ui.CropScreenContent
 import app.billing.BillingNoticeSnackbar
 import app.billing.BillingViewModel
 import app.billing2.GenerationApiClient
 import app.device.DeviceIdProvider
 import app.util.AppUtils
+import app.settings.FeedbackDialog
+import app.settings.openFeedback
 import com.lythe.newyouai.website.R
+import generation.diagnostics.GenerationFailureStore
+import generation.history.GenerationHistoryEntry
+import generation.history.HistoryFileStore
+import generation.history.SaveHistoryEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import o0.emit
 import o0.value
 
 /** The screens above the home and history tabs, in back-stack order. */
-enum class HomeRoute { HAIRSTYLES, FEATURE_PREVIEW, EDITOR, GENERATING, RESULT }
+enum class HomeRoute { HAIRSTYLES, FEATURE_PREVIEW, EDITOR, GENERATING, RESULT, SETTINGS }
 
 /**
  * The app's root: the back stack of [HomeRoute]s over the Home and History tabs, and the states
@@ -119,6 +129,13 @@ fun HomeScreen() {
     val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
     val onRestore = remember(billing) { { billing.restorePurchases(); null } }
     BillingNoticeSnackbar(billing, snackbarHostState)
+    // The feedback dialog's states (shown, message, sending, outcome) and the failure log it sends.
+    val failureStore = remember { GenerationFailureStore(context) }
+    val feedbackOpen = remember { mutableStateOf<Any?>(false) }
+    val feedbackMessage = remember { mutableStateOf<Any?>("") }
+    val feedbackSending = remember { mutableStateOf<Any?>(false) }
+    val feedbackOutcome = remember { mutableStateOf<Any?>(null) }
+    val onOpenSettings = remember { { HomeScreens.pushRoute(routes, HomeRoute.SETTINGS) } }
     val unavailable = stringResource(R.string.billing_unavailable)
     // Apply hands the chosen id and its name on; the handler decides between generating and the ad.
     val onConfirm = SelectionHandler(
@@ -172,6 +189,15 @@ fun HomeScreen() {
                     api, Uri.parse(photoUri.value as String), styleId.value as String, styleName.value as String,
                     rewardSessionId.value as String?,
                 ) { result ->
+                    // The history keeps the photo and the result; a failure there doesn't hold the result back.
+                    runCatching {
+                        withContext(Dispatchers.IO) {
+                            SaveHistoryEntry(
+                                HistoryFileStore(context), photoUri.value as String, result.resultImageUrl.orEmpty(),
+                                result.id, styleId.value as String, styleName.value as String,
+                            )()
+                        }
+                    }
                     taskId.value = result.id
                     resultUri.value = result.resultImageUrl
                     HomeScreens.popLastRoute(routes)
@@ -189,7 +215,7 @@ fun HomeScreen() {
                     HomeScreens.popLastRoute(routes)
                     if (editUri.value != null) HomeScreens.pushRoute(routes, HomeRoute.EDITOR)
                 },
-                onReportProblem = { },
+                onReportProblem = { openFeedback(failureStore, feedbackOpen, feedbackMessage, feedbackSending, feedbackOutcome) },
             )
         }
         HomeRoute.RESULT -> AppUtils.resultScreen(
@@ -208,18 +234,28 @@ fun HomeScreen() {
             },
             currentComposer, 0,
         )
+        HomeRoute.SETTINGS -> ScreenTopBar(stringResource(R.string.settings), { HomeScreens.popLastRoute(routes) }, snackbarHostState) { padding ->
+            ScaffoldContent(
+                context, feedbackOpen, feedbackMessage, feedbackSending, feedbackOutcome, {}, { onRestore() }, failureStore,
+                true, billing.state.pro,
+            ).invoke(padding)
+        }
         else -> if (selectedTab.intValue == 0) {
-            HomeScreens.EditorContent(
-                Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
-                onStart, onFeatureClick, currentComposer, 0,
-            )
+            CompositionLocalProvider(LocalOpenSettings provides onOpenSettings) {
+                HomeScreens.EditorContent(
+                    Modifier, snackbarHostState, selectedTab.intValue, onTabSelected, onSubscribe, billing.state.pro, onRestore,
+                    onStart, onFeatureClick, currentComposer, 0,
+                )
+            }
         } else {
-            Scaffold(
-                bottomBar = { HomeScreens.selectionContent(1, onTabSelected, currentComposer, 0) },
-                containerColor = screenBackgroundColor(),
-            ) { }
+            val onOpen = remember {
+                val handler = ResultEntryHandler(context, featureState, photoUri, styleId, styleName, taskId, resultUri, routes)
+                return@remember { entry: Any? -> handler(entry as GenerationHistoryEntry) }
+            }
+            HistoryScreen(config, billing.state.pro, onTabSelected, onOpen)
         }
     }
+    FeedbackDialog(failureStore, feedbackOpen, feedbackMessage, feedbackSending, feedbackOutcome)
 }
 
 /** The photo turned by [degrees] clockwise. */
@@ -309,11 +345,19 @@ object HomeScreens {
     fun selectionContent(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         composer.emit { HomeTabsRow(selectedTab) { onTabSelected(it) } }
 
+    /** A row holding the back arrow button (v6.IoUtils.actionButton). */
+    @JvmStatic
+    fun actionRow(onClick: Function0<Any?>, composer: Composer, changed: Int) = composer.emit {
+        Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            v6.IoUtils.actionButton(onClick, currentComposer, 0)
+        }
+    }
+
     @JvmStatic
     fun SelectableSurface(selectedTab: Int, onTabSelected: Function1<Any?, Any?>, composer: Composer, changed: Int) =
         selectionContent(selectedTab, onTabSelected, composer, changed)
 
-    /** The app's name with the subscribe and restore actions and the profile badge. */
+    /** The app's name with the subscribe and restore actions and the profile badge, which opens the settings. */
     @JvmStatic
     fun HomeHeader(
         onSubscribe: Function0<Any?>, isPro: Boolean, onRestore: Function0<Any?>, composer: Composer, changed: Int,
@@ -327,7 +371,10 @@ object HomeScreens {
                     fontSize = 22.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
-                Surface(Modifier.size(40.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer) {
+                Surface(
+                    onClick = LocalOpenSettings.current, modifier = Modifier.size(40.dp), shape = CircleShape,
+                    color = MaterialTheme.colorScheme.primaryContainer,
+                ) {
                     SectionContent.PROFILE_SECTION()
                 }
             }
