@@ -30,7 +30,7 @@ import backend.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
@@ -109,12 +109,13 @@ class ResultScreenTest {
         val image = ByteArrayOutputStream().also {
             Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
-        val failures = AtomicInteger(1)
+        val busy = AtomicBoolean(true)
         backend.server.route("GET", "/results/{file}") {
-            if (failures.getAndDecrement() > 0) throw BackendServer.HttpError(503, "UNAVAILABLE", "Busy")
+            if (busy.get()) throw BackendServer.HttpError(503, "UNAVAILABLE", "Busy")
             BackendServer.Response(200, "image/png", image)
         }
         reachTheResult("The result request failed (HTTP 503)")
+        busy.set(false)
         compose.onNodeWithText("Retry").performClick()
         waitShown("Original")
         val handle = compose.onNodeWithText("↔")
