@@ -83,7 +83,7 @@ class ProTierTest {
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(
-            Uri.parse("https://play.google.com/store/account/subscriptions?sku=newyou_pro&package=com.lythe.newyouai.website"),
+            Uri.parse("https://play.google.com/store/account/subscriptions?sku=newyou_pro&package=${compose.activity.packageName}"),
             intent.data,
         )
     }

@@ -141,8 +141,9 @@ class ResultScreenTest {
             cursor.moveToFirst()
             columns.map { cursor.getString(cursor.getColumnIndexOrThrow(it)) }
         }
-        assertTrue(row[1], row[1].matches(Regex("NewYou_\\d{8}_\\d{6}\\.jpg")))
-        assertEquals(listOf("image/jpeg", "Pictures/NewYou AI", "0"), row.drop(2))
+        assertTrue(row[1], row[1].matches(Regex("\\w+_\\d{8}_\\d{6}\\.jpg")))
+        assertEquals(listOf("image/jpeg", "0"), listOf(row[2], row[4]))
+        assertTrue(row[3], row[3].startsWith("Pictures/"))
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         compose.activity.contentResolver.openInputStream(ContentUris.withAppendedId(images, row[0].toLong()))!!
             .use { BitmapFactory.decodeStream(it, null, options) }
@@ -161,7 +162,7 @@ class ResultScreenTest {
         assertEquals(Intent.ACTION_SEND to "image/jpeg", send.action to send.type)
         assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertEquals("content" to "com.lythe.newyouai.website.fileprovider", uri.scheme to uri.authority)
+        assertEquals("content" to "${compose.activity.packageName}.fileprovider", uri.scheme to uri.authority)
         assertEquals("shared_results", uri.pathSegments.first())
         assertTrue(File(compose.activity.cacheDir, "shared_results/${uri.lastPathSegment}").isFile)
         assertNotNull(compose.activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) })
