@@ -18,7 +18,9 @@ import org.junit.After
 import org.junit.Before
 import app.ads.banner.LevelPlayInitializer
 import org.junit.Assert.assertEquals
+import app.UiDispatcherRule
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +31,10 @@ import java.util.concurrent.TimeUnit
 /** The LevelPlay banner and the native ad card: drawn once an ad has loaded, never when off or unfilled. */
 @RunWith(RobolectricTestRunner::class)
 class AdViewsTest {
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(UiDispatcherRule()).around(compose)
 
     /** LevelPlay is set up once a process: a start that an earlier test left pending is forgotten. */
     @Before

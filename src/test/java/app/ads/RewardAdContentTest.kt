@@ -12,7 +12,9 @@ import org.junit.Before
 import app.ads.banner.LevelPlayInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.UiDispatcherRule
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +31,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdContentTest {
-    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(UiDispatcherRule()).around(compose)
 
     /** Reward sessions by id; GET answers the next queued status of a session (the last one repeats). */
     private val statuses = mutableMapOf<String, ArrayDeque<String>>()

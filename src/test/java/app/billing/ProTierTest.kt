@@ -79,11 +79,12 @@ class ProTierTest {
 
     @Test
     fun manageSubscriptionOpensThePlayStorePage() {
-        compose.runOnUiThread { viewModel.manageSubscription(compose.activity) }
-        val intent = shadowOf(compose.activity).nextStartedActivity
+        val activity = compose.activity
+        compose.runOnUiThread { viewModel.manageSubscription(activity) }
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(
-            Uri.parse("https://play.google.com/store/account/subscriptions?sku=newyou_pro&package=${compose.activity.packageName}"),
+            Uri.parse("https://play.google.com/store/account/subscriptions?sku=newyou_pro&package=${activity.packageName}"),
             intent.data,
         )
     }

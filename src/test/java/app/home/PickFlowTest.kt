@@ -29,7 +29,9 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.UiDispatcherRule
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,8 +42,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class PickFlowTest {
     /** Effects resume on the test's own thread, so a photo read on IO comes back to the UI thread. */
-    @get:Rule
     val compose = createAndroidComposeRule(MainActivity::class.java, StandardTestDispatcher())
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(UiDispatcherRule()).around(compose)
 
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
