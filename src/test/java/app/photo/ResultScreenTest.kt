@@ -1,12 +1,15 @@
 package app.photo
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.geometry.Offset
@@ -43,6 +46,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** The result screen's jobs from the start: a pro user generates, then compares, saves, shares, reports and moves on. */
 @OptIn(ExperimentalCoroutinesApi::class, androidx.compose.ui.test.ExperimentalTestApi::class)
@@ -130,7 +134,7 @@ class ResultScreenTest {
     }
 
     @Test
-    fun saveWritesAJpegToThePicturesFolder() {
+    fun saveWritesAJpegAndAsksForStorageFirstOnOldAndroid() {
         reachTheResult()
         compose.onNodeWithText("Save").performClick()
         waitShown("Saved to your device")
@@ -148,6 +152,24 @@ class ResultScreenTest {
         compose.activity.contentResolver.openInputStream(ContentUris.withAppendedId(images, row[0].toLong()))!!
             .use { BitmapFactory.decodeStream(it, null, options) }
         assertEquals("image/jpeg", options.outMimeType)
+
+        // On API 28 and below Save asks for the storage permission first; a refusal saves nothing and says so.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            compose.onNodeWithText("Save").performClick()
+            compose.waitForIdle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        compose.runOnUiThread {
+            compose.activity.onRequestPermissionsResult(
+                request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED),
+            )
+        }
+        waitShown("Permission to save to the gallery was denied")
+        compose.activity.contentResolver.query(images, null, null, null, null)!!.use { assertEquals(1, it.count) }
     }
 
     @Test
