@@ -1,10 +1,5 @@
 package app.ads
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,12 +10,12 @@ import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app.BackendRule
 import app.MainActivity
-import app.billing.BillingViewModel
+import app.becomePro
 import app.config.AppConfigLoader
-import app.device.DeviceIdProvider
+import app.pickAPhoto
+import app.shown
 import generation.diagnostics.GenerationFailureStore
 import generation.history.HistoryFileStore
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -51,12 +46,10 @@ class GenerationFlowTest {
         compose.waitForIdle()
     }
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** Lets the polls' delays pass until [text] shows. */
     private fun waitShown(text: String) {
         repeat(40) {
-            if (shown(text)) return
+            if (compose.shown(text)) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             compose.waitForIdle()
             Thread.sleep(50)
@@ -64,32 +57,18 @@ class GenerationFlowTest {
         compose.onNodeWithText(text).assertExists()
     }
 
-    /** Entitles this device (both ids the app may hold under Robolectric) and refreshes the app's state. */
-    private fun becomePro() {
-        val billing = ViewModelProvider(compose.activity)[BillingViewModel::class.java]
-        for (id in setOf(DeviceIdProvider(compose.activity).get(), DeviceIdProvider(billing.getApplication()).get())) {
-            backend.server.entitle(id, System.currentTimeMillis() + 3_600_000)
-        }
-        compose.onNodeWithText("Restore purchase").performClick()
-        compose.waitUntil(30_000) { !shown("Upgrade to Pro") }
-    }
-
     /** Picks a photo, keeps the whole crop, chooses a hairstyle and presses Apply. */
     private fun applyAStyle() {
         compose.onNodeWithText("Start trying").performClick()
         compose.onAllNodesWithText("Select photo").onFirst().performClick()
         compose.waitForIdle()
-        val file = File(compose.activity.cacheDir, "face.png")
-        Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 160, 140)) }
-            .let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val started = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        compose.waitUntil(5_000) { shown("Use this photo") && runCatching { compose.onNodeWithContentDescription("crop").assertExists() }.isSuccess }
+        compose.pickAPhoto()
+        compose.waitUntil(5_000) { compose.shown("Use this photo") && runCatching { compose.onNodeWithContentDescription("crop").assertExists() }.isSuccess }
         compose.onNodeWithText("Use this photo").performClick()
-        compose.waitUntil(5_000) { shown("Photo ready") }
+        compose.waitUntil(5_000) { compose.shown("Photo ready") }
         compose.onNodeWithText("French relaxed curl").performClick()
         // Without pro the button offers the ad, whether or not rewarded ads are on.
-        val label = if (shown("Apply French relaxed curl")) "Apply French relaxed curl" else "Watch an ad to apply"
+        val label = if (compose.shown("Apply French relaxed curl")) "Apply French relaxed curl" else "Watch an ad to apply"
         compose.onAllNodesWithText(label).onFirst().performClick()
         compose.waitForIdle()
     }
@@ -98,7 +77,7 @@ class GenerationFlowTest {
 
     @Test
     fun aProUserGeneratesAndSeesTheResult() {
-        becomePro()
+        compose.becomePro(backend)
         applyAStyle()
         compose.onNodeWithText("Creating your new look").assertExists()
         waitShown("Your new look is ready")
@@ -113,7 +92,7 @@ class GenerationFlowTest {
 
     @Test
     fun backDuringTheGenerationCancelsIt() {
-        becomePro()
+        compose.becomePro(backend)
         applyAStyle()
         compose.onNodeWithText("Creating your new look").assertExists()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }

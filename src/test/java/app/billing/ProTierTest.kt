@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import app.BackendRule
 import app.MainActivity
 import app.device.DeviceIdProvider
+import app.shown
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,11 +33,9 @@ class ProTierTest {
 
     private val viewModel get() = ViewModelProvider(compose.activity)[BillingViewModel::class.java]
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     // Play billing's client retries its connection for some seconds before it answers unavailable.
     private fun waitShown(text: String, shownNow: Boolean = true) =
-        compose.waitUntil(30_000) { shown(text) == shownNow }
+        compose.waitUntil(30_000) { compose.shown(text) == shownNow }
 
     // The view model's application: lifecycle's AndroidViewModelFactory keeps the first test's.
     private fun entitle(expiresAtMillis: Long) =

@@ -12,11 +12,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.BackendRule
 import app.MainActivity
+import app.shown
 import app.util.AppUtils
 import java.io.File
 import java.time.Duration
@@ -60,11 +60,9 @@ class ResultLoadTest {
     private val photo by lazy { png("face.png", 120, 160, Color.rgb(200, 160, 140)) }
     private val result by lazy { png("result.png", 300, 400, resultColor).toString() }
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun waitShown(text: String) {
         val end = System.currentTimeMillis() + 20_000
-        while (!shown(text) && System.currentTimeMillis() < end) {
+        while (!compose.shown(text) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             compose.mainClock.advanceTimeBy(100)
             compose.waitForIdle()
@@ -118,7 +116,7 @@ class ResultLoadTest {
         )) {
             host({ case.first }, case.second, case.third)
             waitShown("Original")
-            assertEquals(case.toString(), offered, shown("Report"))
+            assertEquals(case.toString(), offered, compose.shown("Report"))
         }
     }
 

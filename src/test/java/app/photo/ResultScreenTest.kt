@@ -1,13 +1,11 @@
 package app.photo
 
 import android.Manifest
-import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Looper
@@ -24,11 +22,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.lifecycle.ViewModelProvider
 import app.BackendRule
 import app.MainActivity
-import app.billing.BillingViewModel
-import app.device.DeviceIdProvider
+import app.becomePro
+import app.pickAPhoto
+import app.shown
 import backend.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -61,8 +59,6 @@ class ResultScreenTest {
     @After
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** Lets the polls' delays, the loads and the writes pass until [done] (at most 40 s). */
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 40_000
@@ -74,24 +70,15 @@ class ResultScreenTest {
         assertTrue("waited for $what", done())
     }
 
-    private fun waitShown(text: String) = waitFor(text) { shown(text) }
+    private fun waitShown(text: String) = waitFor(text) { compose.shown(text) }
 
     /** A pro user picks a photo, keeps the whole crop, applies a hairstyle and waits for [shows] (the compare card). */
     private fun reachTheResult(shows: String = "Original") {
-        val billing = ViewModelProvider(compose.activity)[BillingViewModel::class.java]
-        for (id in setOf(DeviceIdProvider(compose.activity).get(), DeviceIdProvider(billing.getApplication()).get())) {
-            backend.server.entitle(id, System.currentTimeMillis() + 3_600_000)
-        }
-        compose.onNodeWithText("Restore purchase").performClick()
-        compose.waitUntil(30_000) { !shown("Upgrade to Pro") }
+        compose.becomePro(backend)
         compose.onNodeWithText("Start trying").performClick()
         compose.onAllNodesWithText("Select photo").onFirst().performClick()
         compose.waitForIdle()
-        val file = File(compose.activity.cacheDir, "face.png")
-        Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 160, 140)) }
-            .let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        compose.pickAPhoto()
         waitShown("Use this photo")
         compose.onNodeWithText("Use this photo").performClick()
         waitShown("Photo ready")
@@ -201,12 +188,12 @@ class ResultScreenTest {
         compose.onNodeWithText("Submit").assertIsNotEnabled()
         compose.onNodeWithText("Cancel").performClick()
         compose.waitForIdle()
-        assertTrue(!shown("Report result"))
+        assertTrue(!compose.shown("Report result"))
         compose.onNodeWithText("Report").performScrollTo().performClick()
         compose.onNodeWithText("Distorts my identity").performClick()
         compose.onNodeWithText("Submit").assertIsEnabled().performClick()
         waitShown("Thank you, the report was sent")
-        assertTrue(!shown("Report result"))
+        assertTrue(!compose.shown("Report result"))
         val report = backend.server.contentReports().single()
         assertEquals(taskIds().single() to "IDENTITY_DISTORTION", report.getString("taskId") to report.getString("reason"))
     }

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -17,6 +16,7 @@ import app.BackendRule
 import app.MainActivity
 import app.billing.BillingViewModel
 import app.device.DeviceIdProvider
+import app.shown
 import generation.diagnostics.GenerationFailureStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,8 +48,6 @@ class SettingsScreenTest {
     @After
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun openSettings() {
         compose.onNodeWithText("Me").performClick()
         compose.onNodeWithText("Settings").assertExists()
@@ -66,7 +64,7 @@ class SettingsScreenTest {
         compose.onNodeWithText("Version 1.0.5-website").assertExists()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
-        assertFalse(shown("Settings"))
+        assertFalse(compose.shown("Settings"))
         compose.onNodeWithText("Start trying").assertExists()
     }
 
@@ -76,9 +74,9 @@ class SettingsScreenTest {
         backend.server.entitle(DeviceIdProvider(billing.getApplication()).get(), System.currentTimeMillis() + 3_600_000)
         openSettings()
         scrollTo("Restore purchase")
-        assertFalse(shown("Manage subscription"))
+        assertFalse(compose.shown("Manage subscription"))
         compose.onNodeWithText("Restore purchase").performClick()
-        compose.waitUntil(30_000) { shown("Manage subscription") }
+        compose.waitUntil(30_000) { compose.shown("Manage subscription") }
         compose.onNodeWithText("Manage subscription").performClick()
         val intent = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -101,7 +99,7 @@ class SettingsScreenTest {
             compose.onNodeWithText("Send").performClick()
             compose.onNodeWithText("Send").assertIsNotEnabled()
         }
-        compose.waitUntil(10_000) { shown("Thank you, the report was sent") }
+        compose.waitUntil(10_000) { compose.shown("Thank you, the report was sent") }
         val report = backend.server.diagnosticReports().single()
         assertEquals(("It stopped " + "x".repeat(600)).take(500), report.getString("message"))
         val logs = report.getJSONArray("logs")
@@ -110,7 +108,7 @@ class SettingsScreenTest {
         // Done closes the dialog; the logs that went with the report leave the store.
         compose.onNodeWithText("Done").performClick()
         compose.waitForIdle()
-        assertFalse(shown("Thank you, the report was sent"))
+        assertFalse(compose.shown("Thank you, the report was sent"))
         assertEquals(emptyList<Any>(), store.loadEntries())
     }
 }
