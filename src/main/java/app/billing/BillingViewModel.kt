@@ -111,14 +111,19 @@ class BillingViewModel(application: Application) :
         })
     }
 
-    private fun queryProductDetails(onDetails: (ProductDetails) -> Unit) {
+    /** The query for the "newyou_pro" subscription, which the price and the purchase both ask Play for. */
+    private fun proProductParams(): QueryProductDetailsParams {
         val product = QueryProductDetailsParams.Product.newBuilder()
             .setProductId("newyou_pro")
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
-        val params = QueryProductDetailsParams.newBuilder()
+        return QueryProductDetailsParams.newBuilder()
             .setProductList(listOf(product))
             .build()
+    }
+
+    private fun queryProductDetails(onDetails: (ProductDetails) -> Unit) {
+        val params = proProductParams()
         billingClient.queryProductDetailsAsync(params) { result, queryResult ->
             viewModelScope.launch {
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -315,13 +320,7 @@ class BillingViewModel(application: Application) :
      */
     fun purchase(activity: Activity) {
         state = state.copy(busy = true, notice = null)
-        val product = QueryProductDetailsParams.Product.newBuilder()
-            .setProductId("newyou_pro")
-            .setProductType(BillingClient.ProductType.SUBS)
-            .build()
-        val params = QueryProductDetailsParams.newBuilder()
-            .setProductList(listOf(product))
-            .build()
+        val params = proProductParams()
         val launchFlow: (ProductDetails?) -> Unit = { details ->
             val offer = details?.subscriptionOfferDetails?.firstOrNull { it.basePlanId == "monthly" }
                 ?: details?.subscriptionOfferDetails?.firstOrNull()
