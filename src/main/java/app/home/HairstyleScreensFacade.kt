@@ -37,6 +37,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -367,13 +368,16 @@ enum class DragMode {
     }
 }
 
+/** The root's snackbar host, which the picker screens' top bar shows. */
+val LocalSnackbarHostState = staticCompositionLocalOf<SnackbarHostState?> { null }
+
 /** The picker screens' frame: the top bar, the list, and the apply button pinned beneath it. */
 @Composable
 private fun PickerScaffold(
     title: String, onBack: Function0<Any?>, canApply: Boolean, onApply: () -> Any?, label: (Any?, Any?, Any?) -> Any?,
     content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
 ) {
-    ScreenTopBar(title, { onBack() }) { padding ->
+    ScreenTopBar(title, { onBack() }, LocalSnackbarHostState.current) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             LazyColumn(
                 modifier = Modifier.weight(1f),

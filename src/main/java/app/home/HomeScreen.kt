@@ -52,8 +52,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ads.GeneratingScreen
 import app.ads.GenerationViewModel
 import app.ads.RewardAdContent
-import app.ads.banner.AdHolder
-import app.ads.banner.AdState
+import app.ads.RewardAdState
+import app.ads.banner.rememberBannerState
+import app.ads.banner.rememberNativeAdState
 import app.config.AppConfigLoader
 import app.history.HistoryScreen
 import app.history.ui.CropScreenContent
@@ -99,8 +100,6 @@ fun HomeScreen() {
     val styleId = remember { mutableStateOf<Any?>(null) }
     val styleName = remember { mutableStateOf<Any?>(null) }
     val loading = remember { mutableStateOf<Any?>(false) }
-    val adState = remember { AdState() }
-    val adHolder = remember { AdHolder() }
     val generationViewModel = viewModel<GenerationViewModel>()
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), PickedUriCallback(editUri, routes))
     val onPick = remember(picker) { ImagePickerAction(picker, 0) }
@@ -125,6 +124,12 @@ fun HomeScreen() {
     val route = routes.lastOrNull() as HomeRoute?
     BackHandler(routes.isNotEmpty()) { SaveBitmapAction(route, generationViewModel, loading, routes).invoke() }
     val billing = viewModel<BillingViewModel>()
+    // The pickers' banner and native ad, loaded while their config flag is on and the user is not pro.
+    val adState = rememberBannerState(
+        config.bannerAdsEnabled && !billing.state.pro, config.levelPlayAppKey, config.levelPlayBannerAdUnitId,
+        config.levelPlayBannerPlacement, currentComposer,
+    )
+    val adHolder = rememberNativeAdState(config.nativeAdsEnabled && !billing.state.pro, config.nativeAdUnitId)
     val activity = LocalContext.current as? Activity
     val onSubscribe = remember(billing, activity) { { activity?.let(billing::purchase); null } }
     val onRestore = remember(billing) { { billing.restorePurchases(); null } }
@@ -146,22 +151,28 @@ fun HomeScreen() {
     if (config.rewardedAdsEnabled && !billing.state.pro) {
         val onRewardReady = remember { SessionCallback(rewardSessionId, loading, routes, 1) }
         RewardAdContent(
-            config, loading.value == true, retryCounter.intValue, { rewardStatus.value = it }, { onRewardReady(it) },
+            config, loading.value == true, retryCounter.intValue,
+            // A failed load frees Apply, whose next press raises the retry counter.
+            { rewardStatus.value = it; if (it == RewardAdState.ERROR) loading.value = false }, { onRewardReady(it) },
             { loading.value = false },
         )
     }
 
     when (route) {
-        HomeRoute.HAIRSTYLES -> HairstyleScreens.HairstyleSelectScreen(
-            (photoUri.value as String?)?.let(Uri::parse), styleId.value as String?, billing.state.pro, adHolder, adState,
-            loading.value == true, ResetStateAction(loading, routes, 0), onPick, onReplace, onStyleSelected,
-            onConfirm, currentComposer, 0,
-        )
-        HomeRoute.FEATURE_PREVIEW -> HairstyleScreens.StylePickerScreen(
-            featureState.value as StyleCollection, (photoUri.value as String?)?.let(Uri::parse),
-            styleId.value as String?, billing.state.pro, adHolder, adState, loading.value == true,
-            ResetStateAction(loading, routes, 1), onPick, onReplace, onStyleSelected, onConfirm, currentComposer, 0,
-        )
+        HomeRoute.HAIRSTYLES -> CompositionLocalProvider(LocalSnackbarHostState provides snackbarHostState) {
+            HairstyleScreens.HairstyleSelectScreen(
+                (photoUri.value as String?)?.let(Uri::parse), styleId.value as String?, billing.state.pro, adHolder, adState,
+                loading.value == true, ResetStateAction(loading, routes, 0), onPick, onReplace, onStyleSelected,
+                onConfirm, currentComposer, 0,
+            )
+        }
+        HomeRoute.FEATURE_PREVIEW -> CompositionLocalProvider(LocalSnackbarHostState provides snackbarHostState) {
+            HairstyleScreens.StylePickerScreen(
+                featureState.value as StyleCollection, (photoUri.value as String?)?.let(Uri::parse),
+                styleId.value as String?, billing.state.pro, adHolder, adState, loading.value == true,
+                ResetStateAction(loading, routes, 1), onPick, onReplace, onStyleSelected, onConfirm, currentComposer, 0,
+            )
+        }
         HomeRoute.EDITOR -> {
             val uri = Uri.parse(editUri.value as String)
             // Unit while the photo loads; then the bitmap, or null when it can't be read.

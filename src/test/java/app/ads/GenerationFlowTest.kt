@@ -8,7 +8,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.assertIsEnabled
 import app.BackendRule
+import app.billing.BillingViewModel
 import app.MainActivity
 import app.becomePro
 import app.config.AppConfigLoader
@@ -28,6 +30,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.AdsStandIn
 
 /** The generating step from the start: a photo and a style, Apply, then the backend stand-in's answers. */
 @OptIn(ExperimentalCoroutinesApi::class, androidx.compose.ui.test.ExperimentalTestApi::class)
@@ -120,5 +123,32 @@ class GenerationFlowTest {
         val entry = GenerationFailureStore(generationViewModel.getApplication()).loadEntries().first()
         assertEquals("create" to "french_relaxed_curl", entry.phase to entry.styleId)
         assertEquals("The service cannot be reached. Check your connection.", entry.errorMessage)
+    }
+
+    @Test
+    fun withNoPlayProductApplySaysSoOnThePicker() {
+        applyAStyle()
+        compose.onNodeWithText("Google Play billing is unavailable").assertExists()
+        compose.onNodeWithText("Choose a hairstyle").assertExists()
+    }
+
+    @Test
+    fun afterAnUnfilledAdApplyTriesAgainAndTheAdLeadsToTheResult() {
+        AdsStandIn.setFill(false)
+        AdsStandIn.setRewardCallbackBase(backend.server.baseUrl())
+        compose.activityRule.scenario.recreate()
+        val billing = ViewModelProvider(compose.activity)[BillingViewModel::class.java]
+        compose.runOnUiThread { billing.state = billing.state.copy(pricingReady = true) }
+        try {
+            applyAStyle()
+            waitShown("Watch an ad to apply")
+            compose.onNodeWithText("Watch an ad to apply").assertIsEnabled()
+            AdsStandIn.setFill(true)
+            compose.onNodeWithText("Watch an ad to apply").performClick()
+            waitShown("Your new look is ready")
+        } finally {
+            AdsStandIn.setFill(true)
+            AdsStandIn.setRewardCallbackBase(null)
+        }
     }
 }
