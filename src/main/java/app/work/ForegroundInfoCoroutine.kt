@@ -11,7 +11,12 @@ suspend fun foregroundInfoCoroutine(
     completer: ResultFuture,
     worker: CoroutineWorker,
 ) {
-    // The future is completed only after getForegroundInfo returns.
-    val foregroundInfo = worker.getForegroundInfo()
+    val foregroundInfo = try {
+        worker.getForegroundInfo()
+    } catch (throwable: Throwable) {
+        // A failed lookup fails the future, so no one waiting on it waits forever.
+        completer.future.setException(throwable)
+        return
+    }
     completer.future.set(foregroundInfo)
 }

@@ -586,7 +586,7 @@ class TaggedHolder : LevelPlayInitListener,
                     po0.H(maxDepth, po0.L(words, numWords), po0.u(words, 0, numWords), numWords, fnv)
                 } else {
                     var hash = po0.L(words, 6)
-                    po0.H(maxDepth, hash, po0.u(words, 0, 6), 6, fnv)
+                    po0.H(maxDepth, hash, po0.u(words, 0, 6), numWords, fnv)
                     // rolling hash over a window of six words
                     for (j in 1 until words.size - 5) {
                         val out = oo0.d(words[j - 1])
