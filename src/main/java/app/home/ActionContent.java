@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Calls HomeScreens.SelectableSurface again with the captured index and callback. The constructor
  * takes changed before the callback.
@@ -22,6 +24,6 @@ public final class ActionContent implements kotlin.jvm.functions.Function2<Objec
         // Only the lowest bit of the stored changed value is forced on before o0.x_2.B.
         int updatedChanged = o0.x_2.B(this.$$changed | 1);
         HomeScreens.SelectableSurface(this.$selectedItemIndex$delegate, this.$onSelectedItemChange, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Calls HomeScreens.EditorContent again. The field names do not follow the constructor parameters
  * (for example, $selectedHairstyle$delegate holds the modifier), so match them by position.
@@ -26,7 +28,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function2<Ob
         kotlin.jvm.functions.Function0 onResetAllAction = this.$onResetAll$delegate;
         kotlin.jvm.functions.Function1 onPickImage = this.$onPickImage;
         HomeScreens.EditorContent(this.$selectedHairstyle$delegate, this.$this_CIcon, this.$hairstyles, this.$isPickingImage$delegate, this.$selectedHairstyleRoute$delegate, this.$onResetAll, this.$onToggleExpand, onResetAllAction, onPickImage, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public BottomBarContent(androidx.compose.ui.Modifier modifier, androidx.compose.material3.SnackbarHostState iconScope, int hairstyles, kotlin.jvm.functions.Function1 isPickingImage, kotlin.jvm.functions.Function0 selectedHairstyleRoute, boolean onResetAll, kotlin.jvm.functions.Function0 onToggleExpand, kotlin.jvm.functions.Function0 onResetAllAction, kotlin.jvm.functions.Function1 onPickImage, int changed) {

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import l0.s2_2;
 
 /**
@@ -47,7 +49,7 @@ public final class ContentSurface implements kotlin.jvm.functions.Function2<Obje
                     v2.k spacing = new v2.k(3);
                     s2_2.b((String) text, modifier, textColor, fontSize, fontWeight, 0L, spacing, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
                 }
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer buttonComposer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && buttonComposer.getSkipping()) {
@@ -58,7 +60,7 @@ public final class ContentSurface implements kotlin.jvm.functions.Function2<Obje
                     w0.e_2 shape = app.photo.PhotoComposables.iconContent;
                     l0.i1_2.e((kotlin.jvm.functions.Function0) text, null, enabled, null, null, null, null, shape, buttonComposer, 805306368, 506);
                 }
-                return b9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Stores the arguments of one HairstyleScreens.StyleSlot call so that invoke can repeat the call
  * with the same values and a new composer.
@@ -33,6 +35,6 @@ public final class HairstyleScreenContent implements kotlin.jvm.functions.Functi
         // example 4 becomes 5 and 5 stays 5.
         int updatedChanged = o0.x_2.B(this.$$changed | 1);
         HairstyleScreens.StyleSlot(this.$detectedFaces, this.$faceColor, this.$selectedFaceColor$delegate, this.$selectedSkinTone$delegate, this.$selectedEyeShape$delegate, this.$selectedMakeup$delegate, this.$onPickClick, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 public final class ImagePickerAction implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final androidx.activity.result.ActivityResultLauncher $imagePickerLauncher;
@@ -16,10 +18,10 @@ public final class ImagePickerAction implements kotlin.jvm.functions.Function0<O
         switch (classId) {
             case 0:
                 launcher.launch("image/*", null);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             default:
                 launcher.launch("image/*", null);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import android.net.Uri;
 import app.ads.banner.AdHolder;
 import app.ads.banner.AdState;
@@ -46,6 +48,6 @@ public final class ImageSourceContent implements kotlin.jvm.functions.Function2<
         // call.
         int updatedChanged = o0.x_2.B(1572865);
         HairstyleScreens.HairstyleSelectScreen(this.$bitmap, this.$imagePath, this.$isLoading, this.$isResultCached$delegate, this.$navigator, this.$isPremium, this.$onCustomUriChange, this.$onOpenTerms, this.$onOpenPrivacy, this.$scope, this.content, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Passes the received Number, converted with intValue, to indexState.h. For example, 2.7 becomes
  * 2. Both classId branches do the same.
@@ -21,10 +23,10 @@ public final class IndexSelectAction implements kotlin.jvm.functions.Function1<O
         switch (classId) {
             case 0:
                 indexState.setIntValue(index);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             default:
                 indexState.setIntValue(index);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

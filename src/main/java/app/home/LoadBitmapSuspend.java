@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.net.Uri;
 import imaging.BitmapFiles;
@@ -30,7 +32,7 @@ public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs on a fresh instance built by create.
-        return ((LoadBitmapSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(b9.n_2.a);
+        return ((LoadBitmapSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Clears mutableState first, then pushes a route. HAIRSTYLES is pushed when featureState holds
  * null, and FEATURE_PREVIEW otherwise. Both classId branches behave the same way.
@@ -28,12 +30,12 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0<Obje
                 mutableState.setValue(null);
                 HomeRoute route = featureName.getValue() == null ? HomeRoute.HAIRSTYLES : HomeRoute.FEATURE_PREVIEW;
                 HomeScreens.pushRoute(routes, route);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             default:
                 mutableState.setValue(null);
                 HomeRoute route2 = featureName.getValue() == null ? HomeRoute.HAIRSTYLES : HomeRoute.FEATURE_PREVIEW;
                 HomeScreens.pushRoute(routes, route2);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import common.IoUtils;
 
 /**
@@ -25,7 +27,7 @@ public final class OptionsContent implements kotlin.jvm.functions.Function2<Obje
         kotlin.jvm.functions.Function0 onRename = this.$onRename;
         kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
         IoUtils.optionsMenu(this.$enabled, this.$isRenamed, this.$newName, this.$anchored, this.$onToggleExpand, this.$onReset, onRename, onDismiss, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public OptionsContent(boolean enabled, boolean isRenamed, String newName, boolean anchored, kotlin.jvm.functions.Function0 onToggleExpand, kotlin.jvm.functions.Function0 onReset, kotlin.jvm.functions.Function0 onRename, kotlin.jvm.functions.Function0 onDismiss, int changed) {

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import common.IoUtils;
 import app.util.AppUtils;
 
@@ -29,12 +31,12 @@ public final class PermissionOrPickerContent implements kotlin.jvm.functions.Fun
             case 0: {
                 int updatedChanged = o0.x_2.B(1);
                 IoUtils.permissionOrPicker(label, onClick, composer, updatedChanged);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int updatedChanged = o0.x_2.B(1);
                 AppUtils.errorCard(label, onClick, composer, updatedChanged);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import android.net.Uri;
 import app.ads.banner.AdHolder;
 import app.ads.banner.AdState;
@@ -45,6 +47,6 @@ public final class PreviewContent implements kotlin.jvm.functions.Function2<Obje
         // value.
         int updatedChanged = o0.x_2.B(12582913);
         HairstyleScreens.StylePickerScreen(this.$viewModel, this.$hasGenerated, this.$overlayRes, this.$hasToast, this.$showPreview$delegate, this.$showDetails, this.$style, this.$onAddStyleImage, this.$onSaveOriginal, this.$onSelectedItemChange, this.$scope, this.content, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Clears every picked and selected value, lowers the flag in $selectedAccessory$delegate, then
  * pushes HAIRSTYLES. $menuExpanded$delegate holds the routes passed to the constructor.
@@ -39,6 +41,6 @@ public final class ResetAllStatesAction implements kotlin.jvm.functions.Function
         // The route push comes last, after every value above has been cleared.
         HomeRoute route = HomeRoute.HAIRSTYLES;
         HomeScreens.pushRoute(this.$menuExpanded$delegate, route);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

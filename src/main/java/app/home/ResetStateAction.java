@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Clears the flag held in mutableState, then pops the last route. Both classId branches do this in
  * the same order.
@@ -24,11 +26,11 @@ public final class ResetStateAction implements kotlin.jvm.functions.Function0<Ob
             case 0:
                 HomeScreens.setFlag(mutableState, false);
                 HomeScreens.popLastRoute(routes);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             default:
                 HomeScreens.setFlag(mutableState, false);
                 HomeScreens.popLastRoute(routes);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

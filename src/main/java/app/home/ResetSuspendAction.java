@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import common.IoUtils;
 import generation.diagnostics.GenerationFailureStore;
 
@@ -35,7 +37,7 @@ public final class ResetSuspendAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetSuspendAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(b9.n_2.a);
+        return ((ResetSuspendAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +50,6 @@ public final class ResetSuspendAction extends kotlin.coroutines.jvm.internal.Sus
             IoUtils.resetStates(this.$persisted, this.$generationProgress$delegate, this.$pendingRoute$delegate, this.$showResetDialog$delegate, mutableState);
             this.$onResetAllStates$delegate.invoke();
         }
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

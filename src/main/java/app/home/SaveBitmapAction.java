@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,7 +32,7 @@ public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Ob
 
     @Override
     public final Object invoke() {
-        Object unit = b9.n_2.a;
+        Object unit = Unit.INSTANCE;
         androidx.compose.runtime.MutableState state = this.this$3;
         Object action = this.this$2;
         Object helper = this.this$1;

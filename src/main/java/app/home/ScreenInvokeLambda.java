@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Calls HairstyleScreens.StyleImageBox again with the captured image arguments.
  */
@@ -28,6 +30,6 @@ public final class ScreenInvokeLambda implements kotlin.jvm.functions.Function2<
         ((Number) obj2).intValue();
         int updatedChanged = o0.x_2.B(1);
         HairstyleScreens.StyleImageBox(this.$cacheBuster, this.$cacheBuster$delegate, this.$errorRes, this.$progressRes, this.$path, composer, updatedChanged);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

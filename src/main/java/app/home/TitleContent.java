@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 /**
  * Calls HairstyleScreens.ScreenTopBar again. $$changed gets its lowest bit set, while
  * $$changed$delegate is passed unchanged as the last argument.
@@ -28,6 +30,6 @@ public final class TitleContent implements kotlin.jvm.functions.Function2<Object
         int updatedChanged = o0.x_2.B(this.$$changed | 1);
         w0.e_2 titleContent = this.$title$delegate;
         HairstyleScreens.ScreenTopBar(this.$title, this.$onClose, this.$this_CTextButton, titleContent, composer, updatedChanged, this.$$changed$delegate);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.Unit;
+
 import common.IoUtils;
 
 /**
@@ -27,18 +29,18 @@ public final class ToggleStateAction implements kotlin.jvm.functions.Function0<O
                 if (!IoUtils.isChecked(sourceState)) {
                     flagState.setValue(Boolean.FALSE);
                 }
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // sourceState must hold a non-null Boolean here. Null fails unboxing, and any
                 // other type fails the cast.
                 if (!((Boolean) sourceState.getValue()).booleanValue()) {
                     flagState.setValue(Boolean.FALSE);
                 }
-                return b9.n_2.a;
+                return Unit.INSTANCE;
             default:
                 sourceState.setValue(null);
                 flagState.setValue(Boolean.TRUE);
-                return b9.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

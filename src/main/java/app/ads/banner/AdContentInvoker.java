@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import b9.n_2;
+import kotlin.Unit;
 
 import o0.x_2;
 
@@ -32,10 +32,10 @@ public final class AdContentInvoker implements Function2 {
 			case 0:
 				// OR-ing 1 into changed always sets its lowest bit before it is passed to x_2.B.
 				BannerAd.LevelPlayBanner(this.state, this.modifier, (androidx.compose.runtime.Composer) obj, x_2.B(this.changed | 1), this.defaults);
-				return n_2.a;
+				return Unit.INSTANCE;
 			default:
 				BannerAd.LevelPlayBanner(this.state, this.modifier, (androidx.compose.runtime.Composer) obj, x_2.B(this.changed | 1), this.defaults);
-				return n_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.ads.banner;
 
-import b9.n_2;
+import kotlin.Unit;
 
 import o0.x_2;
 
@@ -27,10 +27,10 @@ public final class AdContentRetry implements Function2 {
 		switch (this.classId) {
 			case 0:
 				NativeAdContent.nativeAdContent(this.holder, this.modifier, (androidx.compose.runtime.Composer) obj, x_2.B(49));
-				return n_2.a;
+				return Unit.INSTANCE;
 			default:
 				NativeAdContent.nativeAdContent(this.holder, this.modifier, (androidx.compose.runtime.Composer) obj, x_2.B(49));
-				return n_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

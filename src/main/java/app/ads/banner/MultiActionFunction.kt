@@ -66,7 +66,7 @@ class MultiActionFunction(
 
             1 -> {
                 (this.owner as aa.d_2).b.removeCallbacks(this.argument as a1_2)
-                return b9.n_2.a
+                return Unit
             }
 
             2 -> {
@@ -98,7 +98,7 @@ class MultiActionFunction(
                     selected.setValue(gender)
                     (this.owner as o9.c_2).invoke(null)
                 }
-                return b9.n_2.a
+                return Unit
             }
 
             // x is the float stored in the upper 32 bits of the input. The width is the int in the
@@ -113,12 +113,12 @@ class MultiActionFunction(
                     1.0f
                 )
                 (this.owner as o9.c_2).invoke(fraction)
-                return b9.n_2.a
+                return Unit
             }
 
             5 -> {
                 (this.owner as ha.d_2).e(null)
-                return b9.n_2.a
+                return Unit
             }
 
             6 -> {
@@ -127,7 +127,7 @@ class MultiActionFunction(
                 if (observer != null) {
                     observer.a(input)
                 }
-                return b9.n_2.a
+                return Unit
             }
 
             // This runs when the effect job completes. Under the recomposer.b lock it records the
@@ -156,7 +156,7 @@ class MultiActionFunction(
                     val stateFlow: j1_2 = recomposer.t
                     stateFlow.j(null, u1_2.ShutDown)
                 }
-                return b9.n_2.a
+                return Unit
             }
 
             else -> {

@@ -96,23 +96,23 @@ class ViewFunction(
 
             4 -> {
                 h2.v_2.b(input as h2.k, this.target as String)
-                return b9.n_2.a
+                return Unit
             }
 
             5 -> {
                 (this.target as g1_2).h(input as Float)
-                return b9.n_2.a
+                return Unit
             }
 
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 (this.target as ArrayList<String>).add(input as String)
-                return b9.n_2.a
+                return Unit
             }
 
             7 -> {
                 (this.target as w_2).y(input)
-                return b9.n_2.a
+                return Unit
             }
 
             // If an effect job exists, the state becomes ShuttingDown and the job is cancelled.
@@ -139,7 +139,7 @@ class ViewFunction(
                         stateFlow.j(null, u1_2.ShutDown)
                     }
                 }
-                return b9.n_2.a
+                return Unit
             }
 
             9 -> {
@@ -147,7 +147,7 @@ class ViewFunction(
                     input.f(4)
                 }
                 (this.target as j0_2).a(input)
-                return b9.n_2.a
+                return Unit
             }
 
             10 -> {
@@ -192,7 +192,7 @@ class ViewFunction(
                     }
                     scope.c(input, token, scopeKey, values)
                 }
-                return b9.n_2.a
+                return Unit
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import com.lythe.newyouai.website.R;
 
 import l0.s2_2;
@@ -38,6 +40,6 @@ public final class DeleteHistoryTitle implements kotlin.jvm.functions.Function2<
           0,
           131070);
     }
-    return b9.n_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import com.lythe.newyouai.website.R;
 
 import app.home.HairstyleScreens;
@@ -50,7 +52,7 @@ public final class DeleteMessageContent implements kotlin.jvm.functions.Function
               0,
               131070);
         }
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         int otherFlags = ((Number) changed).intValue();
@@ -88,7 +90,7 @@ public final class DeleteMessageContent implements kotlin.jvm.functions.Function
               0,
               130512);
         }
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

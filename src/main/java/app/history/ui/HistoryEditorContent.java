@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 
 import generation.history.GenerationHistoryEntry;
 import generation.history.HistoryFileStore;
@@ -73,6 +75,6 @@ public final class HistoryEditorContent implements kotlin.jvm.functions.Function
           805306368,
           494);
     }
-    return b9.n_2.a;
+    return Unit.INSTANCE;
   }
 }

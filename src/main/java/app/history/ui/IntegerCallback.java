@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 public final class IntegerCallback implements kotlin.jvm.functions.Function0<Object> {
   public final kotlin.jvm.functions.Function1 callback;
   public final int kind;
@@ -25,6 +27,6 @@ public final class IntegerCallback implements kotlin.jvm.functions.Function0<Obj
         this.callback.invoke(otherIndex);
         break;
     }
-    return b9.n_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import app.home.HomeScreens;
 
 public final class LayoutInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -23,7 +25,7 @@ public final class LayoutInvoker implements kotlin.jvm.functions.Function2<Objec
           // For kind 0, content must be an o9.c_2, or the cast throws ClassCastException.
           HomeScreens.selectionContent(1, (kotlin.jvm.functions.Function1) this.content, composer, 6);
         }
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         int otherFlags = ((Number) changed).intValue();
@@ -33,7 +35,7 @@ public final class LayoutInvoker implements kotlin.jvm.functions.Function2<Objec
         }
         // Only reached when Q returns false. Any kind other than 0 never renders content.
         otherComposer.skipToGroupEnd();
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
 import z9.b0_2;
@@ -42,6 +44,6 @@ public final class ResetAndLaunch implements kotlin.jvm.functions.Function0<Obje
     // errorState goes to the task; this class itself only writes loading.
     CropCounterUpdate task = new CropCounterUpdate(uploader, generationHistoryEntry, errorHolder);
     b0_2.u(this.scope, null, task, 3);
-    return b9.n_2.a;
+    return Unit.INSTANCE;
   }
 }

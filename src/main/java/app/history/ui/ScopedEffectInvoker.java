@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import app.home.HomeScreens;
 import v6.IoUtils;
 
@@ -27,13 +29,13 @@ public final class ScopedEffectInvoker implements kotlin.jvm.functions.Function2
         ((Integer) changed).getClass();
         int updatedFlags = x_2.B(1);
         IoUtils.actionButton(this.action, composer, updatedFlags);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) changed).getClass();
         int otherFlags = x_2.B(1);
         HomeScreens.actionRow(this.action, otherComposer, otherFlags);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import app.home.HairstyleScreens;
 import app.home.HomeScreens;
 
@@ -23,29 +25,29 @@ public final class StateSetter implements kotlin.jvm.functions.Function0<Object>
     switch (this.kind) {
       case 0:
         this.state.setValue(null);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 1:
         this.state.setValue(null);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 2:
         this.state.setValue(Boolean.TRUE);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 3:
         this.state.setValue(Boolean.FALSE);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 4:
         this.state.setValue(Boolean.TRUE);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 5:
         HomeScreens.setFlag(this.state, false);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 6:
         androidx.compose.ui.geometry.Rect bounds = HairstyleScreens.fullBounds;
         this.state.setValue(bounds);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         this.state.setValue(Boolean.FALSE);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

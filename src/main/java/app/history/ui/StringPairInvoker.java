@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import v6.IoUtils;
 
 import o0.x_2;
@@ -27,13 +29,13 @@ public final class StringPairInvoker implements kotlin.jvm.functions.Function2<O
         ((Integer) changed).getClass();
         int updatedFlags = x_2.B(1);
         IoUtils.textPair(this.primary, this.secondary, composer, updatedFlags);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         ((Integer) changed).getClass();
         int otherFlags = x_2.B(55);
         IoUtils.textPairBlock(this.primary, this.secondary, otherComposer, otherFlags);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import l0.i1_2;
 import l0.s2_2;
 
@@ -46,7 +48,7 @@ public final class TextFieldContent implements kotlin.jvm.functions.Function2<Ob
               805306374,
               510);
         }
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         androidx.compose.runtime.Composer otherComposer = (androidx.compose.runtime.Composer) rawComposer;
         int otherFlags = ((Number) changed).intValue();
@@ -78,7 +80,7 @@ public final class TextFieldContent implements kotlin.jvm.functions.Function2<Ob
               0,
               131070);
         }
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

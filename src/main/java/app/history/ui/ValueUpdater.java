@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import kotlin.Unit;
+
 import app.home.Hairstyle;
 import app.home.StylePreset;
 import generation.history.GenerationHistoryEntry;
@@ -26,18 +28,18 @@ public final class ValueUpdater implements kotlin.jvm.functions.Function0<Object
     switch (this.kind) {
       case 0:
         ((kotlin.jvm.functions.Function1) this.target).invoke((GenerationHistoryEntry) this.value);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 1:
         ((MutableState) this.target).setValue((GenerationHistoryEntry) this.value);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       case 2:
         String itemKey = ((StylePreset) this.value).getKey();
         ((kotlin.jvm.functions.Function1) this.target).invoke(itemKey);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
       default:
         String hairstyleKey = ((Hairstyle) this.value).getKey();
         ((kotlin.jvm.functions.Function1) this.target).invoke(hairstyleKey);
-        return b9.n_2.a;
+        return Unit.INSTANCE;
     }
   }
 
