@@ -54,7 +54,7 @@ internal class ProductQueryTask(
         }
 
         // Load the metadata of the selected events and attach it to them.
-        val labelForLabels = HashMap<Long, MutableSet<g6.g_2>>()
+        val metadataByEvent = HashMap<Long, MutableSet<g6.g_2>>()
         // Builds a clause such as "event_id IN (3,7,9)" from the ids of the selected records.
         val builder = StringBuilder("event_id IN (")
         for (i in records.indices) {
@@ -73,9 +73,9 @@ internal class ProductQueryTask(
                 val eventId = metadata.getLong(0)
                 // Metadata is grouped per event in a set, so a repeated name-value pair appears
                 // once.
-                val eventMetadata = labelForLabels[eventId] ?: run {
+                val eventMetadata = metadataByEvent[eventId] ?: run {
                     val s = HashSet<g6.g_2>()
-                    labelForLabels.put(eventId, s)
+                    metadataByEvent.put(eventId, s)
                     s
                 }
                 eventMetadata.add(
@@ -88,17 +88,17 @@ internal class ProductQueryTask(
         val iterator = records.listIterator()
         while (iterator.hasNext()) {
             val next = iterator.next() as g6.b_2
-            if (!labelForLabels.containsKey(next.a)) {
+            if (!metadataByEvent.containsKey(next.a)) {
                 continue
             }
             val mBuilder = next.c.c()
-            for (metadata in labelForLabels[next.a]!!) {
+            for (metadata in metadataByEvent[next.a]!!) {
                 mBuilder.b(metadata.a, metadata.b)
             }
-            val previousEventWithMetadata = g6.b_2(
+            val withMetadata = g6.b_2(
                 next.a, next.b, mBuilder.e())
             // Each record is replaced in place, so the batch keeps its order.
-            iterator.set(previousEventWithMetadata)
+            iterator.set(withMetadata)
         }
         return records
     }

@@ -45,16 +45,16 @@ public final class FetchRewardSessionJob extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         RewardApiClient session = this.client;
+         RewardApiClient api = this.client;
          ResultKt.throwOnFailure(result);
          try {
             // Encoding keeps the session id a single path segment. For example, "x/y" becomes
             // "x%2Fy".
-            HttpURLConnection conn = session.openConnection(
+            HttpURLConnection conn = api.openConnection(
                   "/api/v2/reward-sessions/" + URLEncoder.encode(this.sessionId, Charsets.UTF_8.name()));
             conn.setRequestMethod("GET");
             try {
-               return session.parseResponse(conn);
+               return api.parseResponse(conn);
             } finally {
                // This runs even when reading throws, so the connection is always released.
                conn.disconnect();
@@ -62,7 +62,7 @@ public final class FetchRewardSessionJob extends SuspendLambda implements Functi
          } catch (UnknownHostException e) {
             // UnknownHostException is rethrown as an IOException with a localized message and the
             // original as its cause.
-            throw new IOException(session.getContext().getString(R.string.service_host_unavailable), e);
+            throw new IOException(api.getContext().getString(R.string.service_host_unavailable), e);
          }
       } catch (Throwable thrown) {
          // Checked exceptions pass through undeclared but unchanged.

@@ -45,11 +45,11 @@ class GenerationApiClient(
     // generation is created.
     val uploadId = uploadImage(imageUri)
     val referenceUploadId = maskUri?.let { uploadImage(it) }
-    val endpoint = openConnection("/api/v2/generations")
-    endpoint.requestMethod = "POST"
-    endpoint.doOutput = true
-    endpoint.setRequestProperty("Content-Type", "application/json")
-    endpoint.setRequestProperty("Idempotency-Key", idempotencyKey)
+    val connection = openConnection("/api/v2/generations")
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.setRequestProperty("Idempotency-Key", idempotencyKey)
 
     try {
       val payload = JSONObject()
@@ -66,14 +66,14 @@ class GenerationApiClient(
       val payloadBytes = payload.toString().toByteArray(Charsets.UTF_8)
       // The length is the UTF-8 byte count, not the character count, so non-ASCII style names
       // still match the body.
-      endpoint.setFixedLengthStreamingMode(payloadBytes.size)
-      endpoint.outputStream.use { stream ->
+      connection.setFixedLengthStreamingMode(payloadBytes.size)
+      connection.outputStream.use { stream ->
         stream.write(payloadBytes)
       }
-      return parseGeneration(endpoint)
+      return parseGeneration(connection)
     } finally {
       // The connection is released even when writing or parsing throws.
-      endpoint.disconnect()
+      connection.disconnect()
     }
   }
 

@@ -57,8 +57,8 @@ public final class ContentSurface implements kotlin.jvm.functions.Function2<Obje
                 } else {
                     // The button is enabled only when toast is false.
                     boolean enabled = !toast;
-                    w0.e_2 shape = app.photo.PhotoComposables.iconContent;
-                    l0.i1_2.e((kotlin.jvm.functions.Function0) text, null, enabled, null, null, null, null, shape, buttonComposer, 805306368, 506);
+                    w0.e_2 iconContent = app.photo.PhotoComposables.iconContent;
+                    l0.i1_2.e((kotlin.jvm.functions.Function0) text, null, enabled, null, null, null, null, iconContent, buttonComposer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
         }

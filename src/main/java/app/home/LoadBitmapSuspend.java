@@ -23,10 +23,10 @@ public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        LoadBitmapSuspend feature = new LoadBitmapSuspend(this.$context, this.$uri, continuation);
+        LoadBitmapSuspend job = new LoadBitmapSuspend(this.$context, this.$uri, continuation);
         // The new instance keeps the object given to create, and invokeSuspend casts it to z9.z_2.
-        feature.scope = obj;
-        return feature;
+        job.scope = obj;
+        return job;
     }
 
     @Override

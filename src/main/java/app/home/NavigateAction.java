@@ -24,16 +24,16 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0<Obje
         int classId = this.$r8$classId;
         androidx.compose.runtime.snapshots.SnapshotStateList routes = this.this$2;
         androidx.compose.runtime.MutableState mutableState = this.this$0;
-        androidx.compose.runtime.MutableState featureName = this.this$1;
+        androidx.compose.runtime.MutableState featureState = this.this$1;
         switch (classId) {
             case 0:
                 mutableState.setValue(null);
-                HomeRoute route = featureName.getValue() == null ? HomeRoute.HAIRSTYLES : HomeRoute.FEATURE_PREVIEW;
+                HomeRoute route = featureState.getValue() == null ? HomeRoute.HAIRSTYLES : HomeRoute.FEATURE_PREVIEW;
                 HomeScreens.pushRoute(routes, route);
                 return Unit.INSTANCE;
             default:
                 mutableState.setValue(null);
-                HomeRoute route2 = featureName.getValue() == null ? HomeRoute.HAIRSTYLES : HomeRoute.FEATURE_PREVIEW;
+                HomeRoute route2 = featureState.getValue() == null ? HomeRoute.HAIRSTYLES : HomeRoute.FEATURE_PREVIEW;
                 HomeScreens.pushRoute(routes, route2);
                 return Unit.INSTANCE;
         }

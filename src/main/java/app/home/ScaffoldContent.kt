@@ -49,13 +49,13 @@ class ScaffoldContent(
     operator fun invoke(paddingValues: PaddingValues) {
         // The Scaffold's insets are applied as outer padding, so the list never draws under its
         // bars.
-        val padding = Modifier
+        val listModifier = Modifier
             .fillMaxSize()
             .padding(paddingValues = paddingValues)
 
         // Content padding scrolls with the items. The 36 dp bottom lets the last item scroll clear
         // of the lower edge.
-        val padding_2 = PaddingValues(
+        val contentPadding = PaddingValues(
             start = 20.dp,
             top = 0.dp,
             end = 20.dp,
@@ -79,8 +79,8 @@ class ScaffoldContent(
         ) { StyleListContent(context, statusState, searchState, loadState, resultState, onAction, onToggle, state, enabled, expanded) }
 
         LazyColumn(
-            modifier = padding,
-            contentPadding = padding_2,
+            modifier = listModifier,
+            contentPadding = contentPadding,
             verticalArrangement = verticalArrangement,
             content = { styleList(this) }
         )

@@ -10,10 +10,10 @@ internal class UriResultCallback(
 ) : (Uri) -> Unit {
 
     override fun invoke(value: Uri) {
-        val path = value.toString()
+        val uriString = value.toString()
 
         // The Uri is stored in string form before the route is popped.
-        onError.value = path
+        onError.value = uriString
         HairstyleRepository.popLastRoute(navigator)
     }
 }

@@ -22,8 +22,8 @@ internal class LoadImagePairTask(
         // Any exception while reading, decoding or overlaying becomes an error ResultImages
         // instead of propagating to the caller.
         val finished = kotlin.runCatching {
-            val fileUri = context.contentResolver.openInputStream(uri)
-            val original = fileUri?.use { BitmapFactory.decodeStream(it) }
+            val stream = context.contentResolver.openInputStream(uri)
+            val original = stream?.use { BitmapFactory.decodeStream(it) }
                 ?: throw IOException(context.getString(R.string.cannot_read_original_photo))
             // Checked after the original is read, so an unreadable original reports that error
             // even when the URL is also missing.

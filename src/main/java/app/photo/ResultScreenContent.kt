@@ -113,16 +113,16 @@ class ResultScreenContent(
                     remember(isReportSending) { IntStateAction(isReportSending, 1) }
                 )
             } else {
-                val imageState2 = imageState.source
+                val source = imageState.source
                 // Loading is shown until both the source and the result are present. The `!!`
                 // below only repeats this check.
-                if (imageState2 == null || imageState.result == null) {
+                if (source == null || imageState.result == null) {
                     showLoadingState()
                 } else {
                     // Reading floatValue here makes this screen recompose whenever the comparison
                     // position changes.
                     crossfadeImages(
-                        imageState2,
+                        source,
                         imageState.result!!,
                         backStrategy.floatValue,
                         remember(backStrategy) { FloatStateAction(backStrategy, 5) }

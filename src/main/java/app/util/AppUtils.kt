@@ -798,7 +798,7 @@ abstract class AppUtils {
                     radius
                 )
                 val alignment = Alignments.centerHorizontally
-                val rowPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -809,7 +809,7 @@ abstract class AppUtils {
                 } else {
                     composer.useNode()
                 }
-                RuntimeFunctions.applySetter(rowPolicy, composer, NodeSetters.setMeasurePolicy)
+                RuntimeFunctions.applySetter(columnPolicy, composer, NodeSetters.setMeasurePolicy)
                 RuntimeFunctions.applySetter(locals, composer, NodeSetters.setCompositionLocals)
                 val setKeyHash = NodeSetters.setCompositeKeyHash
                 // The composite key hash is written only on insertion or when it differs from the
@@ -889,22 +889,22 @@ abstract class AppUtils {
                 val setModifier = NodeSetters.setModifier
                 RuntimeFunctions.applySetter(materialized, composer, setModifier)
                 val alignment = Alignments.centerHorizontally
-                val rowPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
-                val rowKeyHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentCompositionLocalMap()
-                val rowModifier = ModifierMaterializer.materialize(modifier, composer)
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap()
+                val columnModifier = ModifierMaterializer.materialize(modifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
                 } else {
                     composer.useNode()
                 }
-                RuntimeFunctions.applySetter(rowPolicy, composer, setMeasurePolicy)
-                RuntimeFunctions.applySetter(rowLocals, composer, setLocals)
-                if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                    Outlined.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                RuntimeFunctions.applySetter(columnPolicy, composer, setMeasurePolicy)
+                RuntimeFunctions.applySetter(columnLocals, composer, setLocals)
+                if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
+                    Outlined.applyCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                 }
-                RuntimeFunctions.applySetter(rowModifier, composer, setModifier)
+                RuntimeFunctions.applySetter(columnModifier, composer, setModifier)
                 ProgressIndicators.circular(null, getOnPrimaryColor(composer), 0.0f, 0L, 0, composer, 0, 29)
                 Spacers.spacer(androidx.compose.foundation.layout.c_2.c(modifier, 12f), composer)
                 Texts.text(
@@ -912,7 +912,7 @@ abstract class AppUtils {
                     getSecondaryColor(composer), ComposeResources.sp(13), null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 3072, 0, 131058
                 )
-                // The inner row node is closed first, then the outer box node, mirroring the order
+                // The inner column node is closed first, then the outer box node, mirroring the order
                 // in which they were opened.
                 composer.end(true)
                 composer.end(true)

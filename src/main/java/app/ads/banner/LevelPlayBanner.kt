@@ -43,9 +43,9 @@ import z1.z_2
 fun LevelPlayBanner(state: AdState, modifier: a1.q_2?, composer: o0.q_2, changed: Int, defaults: Int) {
     composer.Z(-666156908)
     var dirty = changed or (if (composer.f(state)) 4 else 2)
-    val defaultModifier = defaults and 2
+    val modifierDefaulted = defaults and 2
     var currentModifier: a1.q_2?
-    if (defaultModifier != 0) {
+    if (modifierDefaulted != 0) {
         dirty = dirty or 0x30
         currentModifier = modifier
     } else if ((changed and 0x30) == 0) {
@@ -58,7 +58,7 @@ fun LevelPlayBanner(state: AdState, modifier: a1.q_2?, composer: o0.q_2, changed
         composer.T()
     } else {
         val companion = a1.n_2.a
-        if (defaultModifier != 0) {
+        if (modifierDefaulted != 0) {
             currentModifier = companion
         }
         val adView = state.ad.getValue() as LevelPlayBannerAdView?

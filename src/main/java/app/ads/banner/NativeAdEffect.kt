@@ -25,21 +25,21 @@ class NativeAdEffect(
             return NoOpDisposable(1)
         }
 
-        val adManagerRef = v_2()
-        val callbackRef = a0_2()
+        val disposed = v_2()
+        val adRef = a0_2()
 
         val loader = AdLoader.Builder(context, adUnitId)
-            .forNativeAd(NativeAdLoadCallback(adManagerRef, callbackRef, adState, 0))
+            .forNativeAd(NativeAdLoadCallback(disposed, adRef, adState, 0))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
                     .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                     .build()
             )
-            .withAdListener(AdEventListener(adState, callbackRef))
+            .withAdListener(AdEventListener(adState, adRef))
             .build()
 
         loader.loadAd(AdRequest.Builder().build())
 
-        return DisposableHandler(adManagerRef, adState, callbackRef, 1)
+        return DisposableHandler(disposed, adState, adRef, 1)
     }
 }

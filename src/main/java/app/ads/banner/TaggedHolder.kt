@@ -566,7 +566,7 @@ class TaggedHolder : LevelPlayInitListener,
         // Splitting the joined text again means a line that contains '\n' is hashed as several
         // lines.
         val parts = Pattern.compile("\n").split(builder.toString())
-        var line = ""
+        var encoded = ""
         if (parts.isEmpty()) return ""
 
         val outStream = ByteArrayOutputStream(4096)
@@ -575,7 +575,7 @@ class TaggedHolder : LevelPlayInitListener,
         val b64Out = Base64OutputStream(outStream, 10)
 
         val comparator = x5_2(3)
-        val fnv = PriorityQueue<ld>(this.state, comparator)
+        val hashQueue = PriorityQueue<ld>(this.state, comparator)
 
         for (i in parts.indices) {
             val words = oo0.E(parts[i], false)
@@ -583,10 +583,10 @@ class TaggedHolder : LevelPlayInitListener,
                 val numWords = words.size
                 val maxDepth = this.state
                 if (numWords < 6) {
-                    po0.H(maxDepth, po0.L(words, numWords), po0.u(words, 0, numWords), numWords, fnv)
+                    po0.H(maxDepth, po0.L(words, numWords), po0.u(words, 0, numWords), numWords, hashQueue)
                 } else {
                     var hash = po0.L(words, 6)
-                    po0.H(maxDepth, hash, po0.u(words, 0, 6), numWords, fnv)
+                    po0.H(maxDepth, hash, po0.u(words, 0, 6), numWords, hashQueue)
                     // rolling hash over a window of six words
                     for (j in 1 until words.size - 5) {
                         val out = oo0.d(words[j - 1])
@@ -602,7 +602,7 @@ class TaggedHolder : LevelPlayInitListener,
                         // Shifts the window by one place (times PP) and adds the incoming word,
                         // all mod TT.
                         hash = ((inVal + 2147483647L) % TT + W * PP % TT) % TT
-                        po0.H(maxDepth, hash, nextPO, numWords, fnv)
+                        po0.H(maxDepth, hash, nextPO, numWords, hashQueue)
                     }
                 }
             }
@@ -610,7 +610,7 @@ class TaggedHolder : LevelPlayInitListener,
 
         // PriorityQueue iteration order is not priority order, so the order of the hashes follows
         // the heap layout.
-        val hashEnum = fnv.iterator()
+        val hashEnum = hashQueue.iterator()
         while (hashEnum.hasNext()) {
             val entry = hashEnum.next() as ld
             try {
@@ -629,11 +629,11 @@ class TaggedHolder : LevelPlayInitListener,
 
         try {
             outStream.close()
-            line = outStream.toString()
+            encoded = outStream.toString()
         } catch (e: IOException) {
             zzo.zzh("HashManager: Unable to convert to Base64.", e)
         }
 
-        return line
+        return encoded
     }
 }

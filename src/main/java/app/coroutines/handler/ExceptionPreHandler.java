@@ -26,7 +26,7 @@ public final class ExceptionPreHandler extends AbstractCoroutineContextElement i
 	@Override // z9.x_2
 	public final void handleException(CoroutineContext coroutineContext, Throwable th) {
 		Method method;
-		Object poll;
+		Object preHandler;
 		if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
 			Object obj = this._preHandler;
 			Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
@@ -48,13 +48,13 @@ public final class ExceptionPreHandler extends AbstractCoroutineContextElement i
 				this._preHandler = method;
 			}
 			if (method != null) {
-				poll = invokeStatic(method);
+				preHandler = invokeStatic(method);
 			} else {
-				poll = null;
+				preHandler = null;
 			}
 			// A result that is null or not an UncaughtExceptionHandler is ignored.
-			if (poll instanceof Thread.UncaughtExceptionHandler) {
-				uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) poll;
+			if (preHandler instanceof Thread.UncaughtExceptionHandler) {
+				uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) preHandler;
 			}
 			if (uncaughtExceptionHandler != null) {
 				uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);

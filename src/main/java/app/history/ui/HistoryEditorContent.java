@@ -48,11 +48,11 @@ public final class HistoryEditorContent implements kotlin.jvm.functions.Function
       // Rebuild the click action when its inputs changed or nothing is remembered yet.
       if (anyChanged || remembered == o0.l_2.a) {
         MutableState mutableState = this.state;
-        HistoryFileStore uploader = this.repository;
+        HistoryFileStore repository = this.repository;
         CoroutineScope coroutineScope = this.scope;
         MutableIntState errorHolder = this.errorState;
         ResetAndLaunch resetAndLaunch =
-            new ResetAndLaunch(mutableState, errorHolder, generationHistoryEntry, uploader, coroutineScope);
+            new ResetAndLaunch(mutableState, errorHolder, generationHistoryEntry, repository, coroutineScope);
         // Stored with i0 so later passes get this instance from N(). state and errorState are not
         // compared, so a new holder alone does not rebuild the action.
         composer.updateRememberedValue(resetAndLaunch);
@@ -60,7 +60,6 @@ public final class HistoryEditorContent implements kotlin.jvm.functions.Function
       }
       kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
       composer.endReplaceGroup();
-      androidx.compose.material3.ButtonDefaults contentPadding = l0.l_2.a;
       i1_2.b(
           onClick,
           null,

@@ -40,9 +40,9 @@ public final class ResetAndLaunch implements kotlin.jvm.functions.Function0<Obje
     this.loading.setValue(null);
     GenerationHistoryEntry generationHistoryEntry = this.request;
     MutableIntState errorHolder = this.errorState;
-    HistoryFileStore uploader = this.repository;
+    HistoryFileStore repository = this.repository;
     // errorState goes to the task; this class itself only writes loading.
-    CropCounterUpdate task = new CropCounterUpdate(uploader, generationHistoryEntry, errorHolder);
+    CropCounterUpdate task = new CropCounterUpdate(repository, generationHistoryEntry, errorHolder);
     b0_2.u(this.scope, null, task, 3);
     return Unit.INSTANCE;
   }
