@@ -10,10 +10,10 @@ import ca.z0_2
 import h1.f0_2
 import h1.h0_2
 import h1.k0_2
-import h1.m_2
-import h1.n_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ShaderBrush
 import h1.q_2
-import o0.g0_2
+import androidx.compose.runtime.State
 import o0.x_2
 import v2.l_2
 import ca.b
@@ -43,8 +43,8 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     var shadow: h0_2? = null
     var textDecoration: l_2? = null
     var color: q_2? = null
-    var brush: m_2? = null
-    var shaderState: g0_2<*>? = null
+    var brush: Brush? = null
+    var shaderState: State<*>? = null
     var nativePaintOrNull: z0_2? = null
     /**
      * The wrapper is created on first access and then reused for the life of this paint.
@@ -115,7 +115,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         val currentMask = this.textDecoration!!.a
         isStrikeThruText = (currentMask or 2) == currentMask
     }
-    fun applyBrush(toApply: m_2?, size: Long, alpha: Float) {
+    fun applyBrush(toApply: Brush?, size: Long, alpha: Float) {
         if (toApply == null) {
             shaderState = null
             brush = null
@@ -123,7 +123,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             setShader(null)
         } else if (toApply is k0_2) {
             applyColor(color = v6.d_2.m0(alpha, toApply.a))
-        } else if (toApply is n_2) {
+        } else if (toApply is ShaderBrush) {
             // The shader is rebuilt only when the brush or the size differs from the cached ones.
             val isBrushChanged = !(brush == toApply && this.size?.let { g1.e_2.a(it.a, size) } == true)
             // Sizes whose packed halves are both NaN get no new shader.
