@@ -8,7 +8,7 @@ import app.ads.banner.LevelPlayBanner
 import app.ads.banner.NativeAdContent
 import com.lythe.newyouai.website.R
 import l0.s2_2
-import o0.v2_2
+import androidx.compose.runtime.State
 import o0.C
 import o0.T
 import o0.Y
@@ -91,7 +91,7 @@ class StyleSectionItems(
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 16f), composer)
                     // effectState must be an o0.b1_2 here; the ListState that kind 0 expects would
                     // throw ClassCastException.
-                    val genderState: v2_2 = effectState as o0.b1_2
+                    val genderState: State<Any?> = effectState as o0.b1_2
                     val gender = genderState.value as Gender?
                     composer.Y(-84863646)
                     val stateChanged = composer.f(genderState)

@@ -4,16 +4,16 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import app.image.BitmapLoader
-import o0.q1_2
+import androidx.compose.runtime.ProduceStateScope
 
 class ImageUriLoader(
     val context: Context,
     val uriString: String,
-) : suspend (q1_2<Bitmap?>) -> Unit {
+) : suspend (ProduceStateScope<Bitmap?>) -> Unit {
     /**
      * Loads through the application context. The result, including null, replaces state.value.
      */
-    override suspend fun invoke(state: q1_2<Bitmap?>) {
+    override suspend fun invoke(state: ProduceStateScope<Bitmap?>) {
         val applicationContext = context.applicationContext
         // Uri.parse accepts malformed strings without throwing. Any failure surfaces only inside
         // BitmapLoader.load.
