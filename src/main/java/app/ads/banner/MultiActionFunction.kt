@@ -34,7 +34,7 @@ import c.b
 import c.c
 import ca.j
 import g1.a
-import ha.e
+import kotlinx.coroutines.sync.Mutex
 import o0.b
 import o0.d
 import o0.t
@@ -74,7 +74,7 @@ class MultiActionFunction(
                 val registry = host.a
                 val entry = this.argument as d.h_2
                 if (registry != null) {
-                    j4.c_2.a(registry, entry.b)
+                    (registry as MutableCollection<Any?>).add(entry.b)
                 } else {
                     // When host.a is null, host.b must be present. Otherwise this throws.
                     val dispatcherOwner: g0_2 = host.b ?: throw IllegalStateException("Unreachable")
@@ -84,7 +84,7 @@ class MultiActionFunction(
                     // The cancellable is added to the callback's own list before it is passed to
                     // the dispatcher.
                     callback.a.add(cancellable)
-                    j4.c_2.a(dispatcherOwner.b().c, cancellable)
+                    (dispatcherOwner.b().c as MutableCollection<Any?>).add(cancellable)
                 }
                 return d1_2(5, host, entry)
             }
@@ -117,7 +117,7 @@ class MultiActionFunction(
             }
 
             5 -> {
-                (this.owner as ha.d_2).e(null)
+                (this.owner as Mutex).unlock(null)
                 return b9.n_2.a
             }
 
@@ -164,13 +164,13 @@ class MultiActionFunction(
                 // spaces, so the list lines up. Commit and set-composing commands show only the
                 // text length, never the text itself.
                 val command = input as p2.g_2
-                val builder = m4.a_2.m(if (this.owner === command) " > " else "   ")
+                val builder = StringBuilder(if (this.owner === command) " > " else "   ")
                 val text: String
                 if (command is p2.a_2) {
                     val commandText = StringBuilder("CommitTextCommand(text.length=")
                     commandText.append(command.a.b.length)
                     commandText.append(", newCursorPosition=")
-                    text = m4.a_2.k(commandText, command.b, ')')
+                    text = commandText.append(command.b).append(')').toString()
                 } else if (command !is p2.s_2) {
                     if (command is p2.r_2) {
                         text = command.toString()
@@ -192,7 +192,7 @@ class MultiActionFunction(
                     val commandText = StringBuilder("SetComposingTextCommand(text.length=")
                     commandText.append(command.a.b.length)
                     commandText.append(", newCursorPosition=")
-                    text = m4.a_2.k(commandText, command.b, ')')
+                    text = commandText.append(command.b).append(')').toString()
                 }
                 return builder.append(text).toString()
             }
