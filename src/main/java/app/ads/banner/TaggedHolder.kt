@@ -46,13 +46,12 @@ import com.google.android.gms.tasks.Task
 import com.unity3d.mediation.LevelPlayConfiguration
 import com.unity3d.mediation.LevelPlayInitError
 import com.unity3d.mediation.LevelPlayInitListener
-import f3.ColorStateListParser
-import f3.TypedArrayLoader
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.TypedArrayUtils
 import j.DialogBuilder
 import j.DialogParams
 import j.ItemClickListener
 import j.SimpleListAdapter
-import m6.ContextHolder
 import o6.Preconditions
 import o9.ErrorCallback
 import o9.SuccessCallback
@@ -147,7 +146,7 @@ class TaggedHolder : LevelPlayInitListener,
         this.state = state
     }
 
-    constructor(holder: ContextHolder, state: Int) {
+    constructor(holder: Any, state: Int) {
         this.kind = 1
         Preconditions.checkNotNull(holder)
         this.payload = holder
@@ -414,7 +413,7 @@ class TaggedHolder : LevelPlayInitListener,
                 if (name != "selector") {
                     throw XmlPullParserException(xml.positionDescription + ": unsupported complex color tag " + name)
                 }
-                val list = ColorStateListParser.inflate(resources, xml, set, theme)
+                val list = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, set, theme)
                 val defaultColor = list.defaultColor
                 return TaggedHolder(null, list, defaultColor)
             }
@@ -422,7 +421,7 @@ class TaggedHolder : LevelPlayInitListener,
             if (gradientName != "gradient") {
                 throw XmlPullParserException(xml.positionDescription + ": invalid gradient color tag " + gradientName)
             }
-            val array = TypedArrayLoader.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR)
+            val array = TypedArrayUtils.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR)
             // An attribute absent from the android namespace falls back to 0 without consulting
             // the typed array.
             val startX = if (xml.getAttributeValue(ANDROID_NS, "startX") != null) array.getFloat(8, 0.0f) else 0.0f
@@ -459,7 +458,7 @@ class TaggedHolder : LevelPlayInitListener,
                 }
                 // Deeper nested <item> tags are skipped.
                 if (event == XmlPullParser.START_TAG && depth <= innerDepth && parser.name == "item") {
-                    val itemArray = TypedArrayLoader.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR_ITEM)
+                    val itemArray = TypedArrayUtils.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR_ITEM)
                     val hasColor = itemArray.hasValue(0)
                     val hasOffset = itemArray.hasValue(1)
                     if (!hasColor || !hasOffset) {
