@@ -1,5 +1,6 @@
 package app.ads.banner
 
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.b
 import androidx.lifecycle.getLifecycle
 import androidx.lifecycle.w_2
@@ -71,7 +72,7 @@ class DisposableHandler(
             }
 
             2 -> {
-                (this.first as w_2).getLifecycle().b(this.second as e4.c_2)
+                (this.first as w_2).getLifecycle().b(this.second as LifecycleObserver)
                 val job = (this.third as Ref.ObjectRef<Any?>).element as d.f_2?
                 if (job != null) {
                     job.a()
