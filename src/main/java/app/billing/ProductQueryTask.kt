@@ -9,12 +9,13 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.applovin.impl.h5_2
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 internal class ProductQueryTask(
     val kind: Int,
     val payload: Any?,
     val extra: Any?,
-) : ProductDetailsResponseListener, q.a_2, h6.b_2, g6.f_2 {
+) : ProductDetailsResponseListener, q.a_2, SynchronizationGuard.CriticalSection<Any?>, g6.f_2 {
 
     /**
      * Kind 1 forwards to the ad helper. Every other kind reads a batch of events from the
