@@ -5,6 +5,8 @@ package app.ads.banner
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 import ca.j1_2
 
@@ -95,7 +97,7 @@ class ViewFunction(
             )
 
             4 -> {
-                h2.v_2.b(input as h2.k, this.target as String)
+                (input as SemanticsPropertyReceiver).contentDescription = this.target as String
                 return b9.n_2.a
             }
 
