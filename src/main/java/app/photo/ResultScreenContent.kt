@@ -2,6 +2,7 @@ package app.photo
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -67,7 +68,7 @@ class ResultScreenContent(
     val adapter: MutableState<ResultImages>,
     val entryActivityClass: MutableState<String?>,
     val userProfileService: Context,
-    val callback: d.k,
+    val callback: ActivityResultLauncher<Any?>,
     val onReceiveFail: (Bitmap) -> Unit,
     val imageUrlFactory: CoroutineScope,
     val lightFlag: String,
