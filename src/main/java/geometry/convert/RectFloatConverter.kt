@@ -1,7 +1,7 @@
 package geometry.convert
 
 import h1.q_2
-import i1.d_2
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import v.p_2
 import h1.a
 import h1.d
@@ -9,12 +9,12 @@ import h1.e
 import h1.g
 import h1.h
 
-/** Converts a colour into the [d_2.x] colour space and packs it as (alpha, red, green, blue). */
+/** Converts a colour into the [ColorSpaces.Oklab] colour space and packs it as (alpha, red, green, blue). */
 object RectFloatConverter : (q_2) -> p_2 {
     override fun invoke(value: q_2): p_2 {
-        // Components are read only after conversion, so they are in [d_2.x]; p_2 takes alpha
+        // Components are read only after conversion, so they are in [ColorSpaces.Oklab]; p_2 takes alpha
         // first.
-        val converted = q_2.a(value.a, d_2.x)
+        val converted = q_2.a(value.a, ColorSpaces.Oklab)
         val red = q_2.h(converted)
         val green = q_2.g(converted)
         val blue = q_2.e(converted)
