@@ -2,6 +2,9 @@ package app.home
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.settings.SettingsComponents
 import com.lythe.newyouai.website.R
 import l0.n2_2
@@ -118,7 +121,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     }
                     o0.x_2.z(columnModifier, composer, setModifier)
                     // The tag pill and the action pill share one shape instance.
-                    val pillShape: e0.d_2 = e0.e_2.a
+                    val pillShape: RoundedCornerShape = CircleShape
                     n2_2.a(null, pillShape, h1.q_2.b(0.82f, h1.q_2.c), 0L, 0.0f, 0.0f, null, HeroComposables.tag,
                         composer, 12583296, 121)
                     // Spacers of 7, 4 and 10 separate the tag, title, subtitle and action, in that
@@ -201,7 +204,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     SettingsComponents.SectionTitle(t6.b_2.O(R.string.language, composer), composer, 0)
                     a0.c_2.b(c_2.c(a1.n_2.a, 8f), composer)
                     val cardColors: l0.s_2 = l0.i1_2.h(SettingsComponents.cardColor(composer), composer)
-                    l0.i1_2.c(null, e0.e_2.a(20f), cardColors, null, null, SettingsComposables.languageCard, composer,
+                    l0.i1_2.c(null, RoundedCornerShape(20f.dp), cardColors, null, null, SettingsComposables.languageCard, composer,
                         196608, 25)
                 }
                 return Unit
@@ -290,7 +293,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     SettingsComponents.SectionTitle(t6.b_2.O(R.string.about, composer), composer, 0)
                     a0.c_2.b(c_2.c(a1.n_2.a, 8f), composer)
                     val cardColors: l0.s_2 = l0.i1_2.h(SettingsComponents.cardColor(composer), composer)
-                    l0.i1_2.c(null, e0.e_2.a(20f), cardColors, null, null, SettingsComposables.aboutCard, composer,
+                    l0.i1_2.c(null, RoundedCornerShape(20f.dp), cardColors, null, null, SettingsComposables.aboutCard, composer,
                         196608, 25)
                 }
                 return Unit

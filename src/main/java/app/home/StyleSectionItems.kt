@@ -1,6 +1,7 @@
 package app.home
 
 import android.net.Uri
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.ads.banner.MultiActionFunction as ChoiceCallback
@@ -50,7 +51,7 @@ class StyleSectionItems(
                     // effectState is read as a ListState and sessionId as a String.
                     l0.i1_2.c(
                         null,
-                        e0.e_2.a(24),
+                        RoundedCornerShape(24),
                         l0.i1_2.h(HairstyleScreens.accentColor(composer), composer),
                         l0.i1_2.i(62, 1),
                         null,

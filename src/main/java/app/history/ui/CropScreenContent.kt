@@ -5,6 +5,8 @@ import a0.q0_2
 import a0.u0_2
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import app.ads.banner.AdState
@@ -452,7 +454,7 @@ class CropScreenContent(
                                 composer,
                                 12
                             )
-                        val buttonBorder = e0.e_2.a(12.0f)
+                        val buttonBorder = RoundedCornerShape(12.0f.dp)
                         val saveScope =
                             HistoryScreenSingletons.primaryButtonContent
                         // second is the click handler of the filled button using
@@ -476,7 +478,7 @@ class CropScreenContent(
                             q0_2(12.0f, 7.0f, 12.0f, 7.0f)
                         val buttonColors8 =
                             l0.l_2.d(IoUtils.getAccentColor(composer), composer)
-                        val buttonBorder5 = e0.e_2.a(12.0f)
+                        val buttonBorder5 = RoundedCornerShape(12.0f.dp)
                         val editorButtonColors22 =
                             HistoryScreenSingletons.outlinedButtonContent
                         i1_2.e(
@@ -643,7 +645,7 @@ class CropScreenContent(
                                         ),
                                         1.0f
                                     ),
-                                    e0.e_2.a(28.0f)
+                                    RoundedCornerShape(28.0f.dp)
                                 ),
                                 (composer.j(
                                     y_2.a
@@ -844,7 +846,7 @@ class CropScreenContent(
                             52.0f
                         )
                     val editorButtonShape150 =
-                        e0.e_2.a(16.0f)
+                        RoundedCornerShape(16.0f.dp)
                     val editorButtonShape160 =
                         l0.l_2.a
                     val buttonColors11 =
