@@ -14,22 +14,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.google.android.gms.common.Feature;
-import common.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-import gmsapi.ApiClientBase;
-import gmsapi.ApiSettings;
-import gmsapi.ApiStatusException;
-import gmsapi.NoApiOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
 
 import remote.FloatInterpolator;
 
 /**
  * Client for the App Set ID API. Every instance shares the one static API definition.
  */
-public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdClient {
+public final class AppSetIdClientImpl extends GoogleApi<Api.ApiOptions.NoOptions> implements AppSetIdClient {
   public static final Api<Api.ApiOptions.NoOptions> API;
   public final Context context;
-  public final AvailabilityChecker availability;
+  public final GoogleApiAvailabilityLight availability;
 
   static {
     Api.ClientKey key = new Api.ClientKey();
@@ -37,8 +35,8 @@ public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdC
     API = new Api<>("AppSet.API", builder, key);
   }
 
-  public AppSetIdClientImpl(Context context, AvailabilityChecker availability) {
-    super(context, API, NoApiOptions.INSTANCE, ApiSettings.DEFAULT);
+  public AppSetIdClientImpl(Context context, GoogleApiAvailabilityLight availability) {
+    super(context, API, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
     this.context = context;
     this.availability = availability;
   }
@@ -49,17 +47,17 @@ public final class AppSetIdClientImpl extends ApiClientBase implements AppSetIdC
   @Override
   public final Task getAppSetIdInfo() {
     // 0 means the required services version is available
-    if (availability.checkAvailability(context, 212800000) == 0) {
+    if (availability.isGooglePlayServicesAvailable(context, 212800000) == 0) {
       j_2 builder = new j_2();
       builder.a = new Feature[] {zze.zza};
       builder.d = new FloatInterpolator(this);
       builder.b = false;
       builder.c = 27601;
       // The new j_2 is built from the fields set above, so those assignments must come first.
-      return executeTask(0, new j_2(builder, builder.a, builder.b, builder.c));
+      return doRead(new j_2(builder, builder.a, builder.b, builder.c));
     } else {
       // Unavailability is delivered as a failed task with status 17, never as a thrown exception.
-      return Tasks.forException(new ApiStatusException(new Status(17)));
+      return Tasks.forException(new ApiException(new Status(17)));
     }
   }
 }
