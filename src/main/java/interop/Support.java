@@ -4,27 +4,18 @@ import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.runtime.Composer;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Library statics merged under one holder: the activity-result launcher, lazy(NONE), an unstarted coroutine. */
+/** Library statics merged under one holder: the activity-result launcher, an unstarted coroutine. */
 public final class Support {
     private Support() {}
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static ActivityResultLauncher<Object> rememberLauncherForActivityResult(ActivityResultContract contract, Function1 onResult, Composer composer) {
         return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Lazy<Object> lazy(Function0 initializer) {
-        return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -2,12 +2,9 @@ package keyevents
 
 import android.view.KeyEvent
 import android.view.View
-import androidx.core.view.KeyEventDispatcher
 import app.util.AppUtils
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
-
-typealias KeyDispatchComponent = KeyEventDispatcher.Component
 
 /**
  * The state of ViewCompat's unhandled-key manager (package-private in core): views that hold

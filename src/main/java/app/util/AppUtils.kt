@@ -57,12 +57,12 @@ import enums.UnboxedEnums
 import generation.diagnostics.GenerationFailureLog as GenerationError
 import font.FontWeights
 import geometry.RoundedRect
-import graphics.ColorValues
-import graphics.RectShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import initial.StateFactory
 import interop.Support
 import iteration.SequenceIterator
-import keyevents.KeyDispatchComponent
+import androidx.core.view.KeyEventDispatcher
 import keyevents.KeyEventTracker
 import keyevents.ViewKeyEvents
 import lambdas.ComposableLambdas
@@ -201,7 +201,7 @@ abstract class AppUtils {
         // hierarchy. A null component always returns false.
         @JvmStatic
         fun dispatchKeyEvent(
-            component: KeyDispatchComponent?,
+            component: KeyEventDispatcher.Component?,
             view: View?,
             callback: Window.Callback?,
             event: KeyEvent
@@ -793,7 +793,7 @@ abstract class AppUtils {
                 val colorScheme = ThemeLocals.colorScheme
                 val padded = androidx.compose.foundation.layout.a_2.g(
                     androidx.compose.foundation.a_2.a(
-                        clipped, (composer.consume(colorScheme) as Palette).errorContainer, RectShape.instance
+                        clipped, (composer.consume(colorScheme) as Palette).errorContainer, RectangleShape
                     ),
                     radius
                 )
@@ -835,7 +835,7 @@ abstract class AppUtils {
                 // onRetry is the button's first argument.
                 MaterialComponents.button(
                     onRetry, null, false, null,
-                    ButtonStyles.buttonColors(getPrimaryColor(composer), ColorValues.white, 0L, 0L, composer, 12),
+                    ButtonStyles.buttonColors(getPrimaryColor(composer), Color.White.value.toLong(), 0L, 0L, composer, 12),
                     null, null, null, ResultComposables.retryButtonLabel, composer,
                     ((dirty shr 3) and 0xe) or 0x30000000, 494
                 )
@@ -865,7 +865,7 @@ abstract class AppUtils {
                         Shapes.rounded(26f)
                     ),
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
-                    RectShape.instance
+                    RectangleShape
                 )
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1311,9 +1311,9 @@ abstract class AppUtils {
             val offset = if (crossed) start else end
             // The line and the adjusted anchor are lazy, so they are computed only on the paths
             // that read them.
-            val line = Support.lazy(LineOfOffset(info, offset))
+            val line = lazy(LazyThreadSafetyMode.NONE, LineOfOffset(info, offset))
             val otherOffset = if (crossed) end else start
-            val adjusted = Support.lazy(AdjustedAnchor(info, offset, otherOffset, layout, line))
+            val adjusted = lazy(LazyThreadSafetyMode.NONE, AdjustedAnchor(info, offset, otherOffset, layout, line))
             // Only selectableId 1 gets the same-line handling below; any other anchor gets the
             // adjusted one.
             if (1L != previous.selectableId) {
