@@ -5,8 +5,6 @@ package geometry
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.RoundRect
 
-typealias RoundedRect = RoundRect
-
 /** RoundRect with its corner radii packed (x in the high 32 bits, y in the low). */
 fun RoundedRect(left: Float, top: Float, right: Float, bottom: Float, topLeft: Long, topRight: Long, bottomRight: Long, bottomLeft: Long): RoundRect =
     RoundRect(left, top, right, bottom, CornerRadius(topLeft), CornerRadius(topRight), CornerRadius(bottomRight), CornerRadius(bottomLeft))

@@ -57,6 +57,7 @@ import enums.UnboxedEnums
 import generation.diagnostics.GenerationFailureLog as GenerationError
 import font.FontWeights
 import geometry.RoundedRect
+import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import initial.StateFactory
@@ -502,7 +503,7 @@ abstract class AppUtils {
 
         // True when all four corners share one radius with equal x and y parts.
         @JvmStatic
-        fun isSimple(rect: RoundedRect): Boolean {
+        fun isSimple(rect: RoundRect): Boolean {
             val radius = rect.topLeftRadius
             // The comparison is on raw float bits, so 0.0f and -0.0f count as different radii.
             return radius ushr 32 == (0xffffffffL and radius) && radius == rect.topRightRadius &&
@@ -1174,7 +1175,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun createRoundedCorners(left: Float, top: Float, right: Float, bottom: Float, size: Long): RoundedRect {
+        fun createRoundedCorners(left: Float, top: Float, right: Float, bottom: Float, size: Long): RoundRect {
             val xCornerSize = Float.fromBits((size shr 32).toInt())
             val yCornerSize = Float.fromBits((size and 0xffffffffL).toInt())
             // size packs x in its high 32 bits and y in its low 32 bits, and all four corners get
