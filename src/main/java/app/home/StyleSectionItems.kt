@@ -1,6 +1,7 @@
 package app.home
 
 import android.net.Uri
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.ads.banner.MultiActionFunction as ChoiceCallback
@@ -8,7 +9,7 @@ import app.ads.banner.LevelPlayBanner
 import app.ads.banner.NativeAdContent
 import com.lythe.newyouai.website.R
 import l0.s2_2
-import o0.v2_2
+import androidx.compose.runtime.State
 import o0.C
 import o0.T
 import o0.Y
@@ -50,7 +51,7 @@ class StyleSectionItems(
                     // effectState is read as a ListState and sessionId as a String.
                     l0.i1_2.c(
                         null,
-                        e0.e_2.a(24),
+                        RoundedCornerShape(24),
                         l0.i1_2.h(HairstyleScreens.accentColor(composer), composer),
                         l0.i1_2.i(62, 1),
                         null,
@@ -91,7 +92,7 @@ class StyleSectionItems(
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 16f), composer)
                     // effectState must be an o0.b1_2 here; the ListState that kind 0 expects would
                     // throw ClassCastException.
-                    val genderState: v2_2 = effectState as o0.b1_2
+                    val genderState: State<Any?> = effectState as o0.b1_2
                     val gender = genderState.value as Gender?
                     composer.Y(-84863646)
                     val stateChanged = composer.f(genderState)
