@@ -12,6 +12,7 @@ import android.graphics.Shader
 import android.graphics.SweepGradient
 import android.media.MediaCodecInfo
 import android.media.MediaCodecList
+import android.util.Base64
 import android.util.Base64OutputStream
 import android.util.Log
 import android.util.Xml
@@ -569,9 +570,8 @@ class TaggedHolder : LevelPlayInitListener,
         if (parts.isEmpty()) return ""
 
         val outStream = ByteArrayOutputStream(4096)
-        // Flag 10 is Base64.NO_WRAP | Base64.URL_SAFE, so the output is one line with no '+' or
-        // '/'.
-        val b64Out = Base64OutputStream(outStream, 10)
+        // The output is one line with no '+' or '/'.
+        val b64Out = Base64OutputStream(outStream, Base64.NO_WRAP or Base64.URL_SAFE)
 
         val comparator = x5_2(3)
         val hashQueue = PriorityQueue<ld>(this.state, comparator)
