@@ -6,9 +6,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
-import kotlin.ResultKt;
 
-/** Image and two Result helpers under one shortened holder. */
+/** Image under its shortened holder. */
 public final class a_2 {
     private a_2() {}
 
@@ -16,15 +15,5 @@ public final class a_2 {
     public static void c(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
             ContentScale contentScale, float alpha, Composer composer, int changed, int mask) {
         ImageKt.Image(painter, contentDescription, modifier, alignment, contentScale, alpha, null, composer, changed, mask);
-    }
-
-    /** Result.Failure for [exception]. */
-    public static Object s(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
-    /** Throws the exception held by a failed Result. */
-    public static void L(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 }

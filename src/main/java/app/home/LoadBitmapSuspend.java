@@ -3,10 +3,11 @@ package app.home;
 import android.content.Context;
 import android.net.Uri;
 import imaging.BitmapFiles;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads a bitmap from the captured Uri. A Throwable from the load is caught
- * and passed through a.a_2.s. A b9.j_2 result makes this return null.
+ * and passed through ResultKt.createFailure. A b9.j_2 result makes this return null.
  */
 public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
@@ -35,13 +36,13 @@ public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.L(obj);
+        ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Object loaded;
         try {
             loaded = BitmapFiles.loadBitmap(this.$context, this.$uri);
         } catch (Throwable th) {
-            loaded = a.a_2.s(th);
+            loaded = ResultKt.createFailure(th);
         }
         if (loaded instanceof kotlin.Result.Failure) {
             return null;

@@ -2,6 +2,7 @@ package app.home;
 
 import common.IoUtils;
 import generation.diagnostics.GenerationFailureStore;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that, only when $hasValidInputs is true, resets the failure store and four states
@@ -40,7 +41,7 @@ public final class ResetSuspendAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a.a_2.L(obj);
+        ResultKt.throwOnFailure(obj);
         // When $hasValidInputs is false, the body does nothing and returns at once.
         if (this.$hasValidInputs) {
             androidx.compose.runtime.MutableState mutableState = this.$pickerRefreshKey$delegate;

@@ -7,6 +7,7 @@ import android.os.Build;
 import app.ads.GenerationViewModel;
 import app.photo.ResultImages;
 import imaging.BitmapFiles;
+import kotlin.ResultKt;
 
 /**
  * Three actions share this class, chosen by the constructor: 0 leaves a route, 1 crops and saves a
@@ -86,7 +87,7 @@ public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Ob
                             // means onSaved is not called.
                             saveResult = BitmapFiles.saveBitmap(context, croppedBitmap);
                         } catch (Throwable th) {
-                            saveResult = a.a_2.s(th);
+                            saveResult = ResultKt.createFailure(th);
                         }
                         Uri uri = (Uri) (saveResult instanceof kotlin.Result.Failure ? null : saveResult);
                         if (uri != null) {
