@@ -1,6 +1,6 @@
 package app.history.ui
 
-import a0.a0_2
+import androidx.compose.foundation.layout.ColumnScope
 import a0.q0_2
 import a0.u0_2
 import android.content.Context
@@ -217,10 +217,10 @@ class CropScreenContent(
                 }
             }
 
-            // Kind 1 expects: padding is an a0_2 receiver, first is a GenerationHistoryEntry,
+            // Kind 1 expects: padding is a ColumnScope receiver, first is a GenerationHistoryEntry,
             // fourth and third are Strings, and second and fifth are () -> Unit click handlers.
             1 -> {
-                (padding as a0_2).run {
+                (padding as ColumnScope).run {
                     val composer = composer as o0.q_2
                     val changed = (changed as Number).toInt()
                     // Kind 1 checks only bits 0x11. The else branch is skipped only when bit 0x10
