@@ -1,6 +1,6 @@
 package app.ads.banner
 
-import a2.c1_2
+import androidx.compose.ui.platform.LocalContext
 
 import android.app.Activity
 import android.content.Context
@@ -143,7 +143,7 @@ fun rememberBannerState(
     composer: o0.q_2
 ): AdState {
     composer.Y(-450402308)
-    var context = composer.j(c1_2.b) as Context
+    var context = composer.j(LocalContext) as Context
     composer.Y(1824666478)
     val contextChanged = composer.f(context)
     var cached = composer.N()
