@@ -78,7 +78,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 (nativePaint.b as Paint).setPathEffect(null)
             }
             else -> {
-                throw a5.c_2()
+                throw NoWhenBranchMatchedException()
             }
         }
     }
@@ -140,7 +140,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             color = null
             applyAlpha(alpha)
         } else {
-            throw a5.c_2()
+            throw NoWhenBranchMatchedException()
         }
     }
     fun applyColor(color: Long) {

@@ -1,6 +1,5 @@
 package text.style
 
-import a5.c_2
 import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
@@ -48,7 +47,7 @@ class StrokeStyleSpan(private val style: e_2) : CharacterStyle(), UpdateAppearan
                 // Any path effect already on the paint is cleared.
                 paint.pathEffect = null
             }
-            else -> throw c_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
