@@ -2,7 +2,7 @@
 
 package app.util
 
-import activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import activityresult.BackCallback
 import activityresult.PermissionContract
 import android.app.Activity
@@ -1344,7 +1344,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: BackDispatcher, owner: LifecycleOwner?, onBackPressed: (Any?) -> Any?) {
+        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: (Any?) -> Any?) {
             dispatcher.addCallback(owner, BackCallback(onBackPressed))
         }
 
