@@ -1,6 +1,6 @@
 package app.motion;
 
-import androidx.compose.foundation.gestures.a_2;
+import androidx.compose.foundation.gestures.ScrollableKt;
 
 import androidx.compose.animation.core.DecayAnimationSpec;
 
@@ -13,6 +13,6 @@ public final class MotionState {
    public MotionState(DecayAnimationSpec animationSpec) {
       this.animationSpec = animationSpec;
       // defaultEasing is fixed at construction. Only animationSpec can change later.
-      this.defaultEasing = a_2.b;
+      this.defaultEasing = ScrollableKt.getDefaultScrollMotionDurationScale();
    }
 }
