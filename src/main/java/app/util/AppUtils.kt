@@ -33,6 +33,7 @@ import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.draw.drawBehind
 import async.TaskScope
 import autofill.ContentKind
 import autofill.PlatformContentType
@@ -646,7 +647,7 @@ abstract class AppUtils {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                Spacers.spacer(androidx.compose.ui.draw.a_2.a(modifier, onDraw), composer)
+                Spacers.spacer(modifier.drawBehind { onDraw(this) }, composer)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
