@@ -1,8 +1,6 @@
 package app.ads.banner
 
-import androidx.lifecycle.b
-import androidx.lifecycle.getLifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
@@ -71,7 +69,7 @@ class DisposableHandler(
             }
 
             2 -> {
-                (this.first as w_2).getLifecycle().b(this.second as e4.c_2)
+                (this.first as LifecycleOwner).lifecycle.removeObserver(this.second as e4.c_2)
                 val job = (this.third as Ref.ObjectRef<Any?>).element as d.f_2?
                 if (job != null) {
                     job.a()
