@@ -1,7 +1,7 @@
 package app.motion;
 
 import androidx.compose.animation.core.AnimationSpec;
-import animation.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.animation.core.TweenSpec;
 
@@ -11,7 +11,7 @@ public final class FlingDecayFrictionCurve implements ScrollOffsetSpec {
 
 
    public FlingDecayFrictionCurve() {
-      this.easing = AnimationSpecs.tween(125, 2, new CubicBezierEasing(0.25F, 0.1F, 0.25F, 1.0F));
+      this.easing = AnimationSpecKt.tween(125, 0, new CubicBezierEasing(0.25F, 0.1F, 0.25F, 1.0F));
    }
 
    @Override

@@ -1,6 +1,7 @@
 package app.motion;
 
-import animation.AnimationSpecs;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Spring;
 import androidx.compose.animation.core.SpringSpec;
 
 /**
@@ -15,7 +16,7 @@ public final class MotionDefaults {
 
    static {
       INSTANCE = new MotionDefaults();
-      defaultSpring = AnimationSpecs.spring(7, null);
+      defaultSpring = AnimationSpecKt.spring(Spring.DampingRatioNoBouncy, Spring.StiffnessMedium, null);
       defaultTween = new DefaultScrollSpec();
    }
 }
