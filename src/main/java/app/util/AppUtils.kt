@@ -34,7 +34,7 @@ import android.view.translation.ViewTranslationResponse
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.draw.drawBehind
-import async.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import autofill.ContentKind
 import autofill.PlatformContentType
 import backhandling.BackHandlers
@@ -963,7 +963,7 @@ abstract class AppUtils {
                     scopeValue = RuntimeFunctions.createScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val scope = scopeValue as TaskScope
+                val scope = scopeValue as CoroutineScope
                 composer.startReplaceGroup(1849808002)
                 // 0xe000 isolates the generationApiBaseUrl slot, and 16384 means it changed. The
                 // client is rebuilt when either the base URL or the context changes.
