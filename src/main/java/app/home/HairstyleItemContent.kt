@@ -9,6 +9,7 @@ import o0.N
 import o0.i0
 import o0.f
 import o0.d
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class HairstyleItemContent(
     val styles: List<*>,
@@ -18,7 +19,7 @@ class HairstyleItemContent(
     val onSelect: Function1<*, *>,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        val scope = p1 as b0.c_2
+        val scope = p1 as LazyItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as o0.q_2
         val changed = (p4 as Number).toInt()

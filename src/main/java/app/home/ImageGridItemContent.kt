@@ -12,6 +12,7 @@ import o0.N
 import o0.i0
 import o0.f
 import o0.d
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Grid item content: draws the style card at the given index followed by a spacer.
@@ -24,7 +25,7 @@ class ImageGridItemContent(
 ) : Lambda<Any?>(4), o9.g_2 {
 
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val itemScope = scope as b0.c_2
+        val itemScope = scope as LazyItemScope
         val position = (index as Number).toInt()
         val composer = composerArg as o0.q_2
         val changed = (changedArg as Number).toInt()

@@ -16,6 +16,7 @@ import o0.q
 import o0.N
 import o0.i0
 import o0.f
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Content for one style section. Kind 0 builds the effect layout and any other kind builds the
@@ -33,7 +34,7 @@ class StyleSectionItems(
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val scope = p1 as b0.c_2
+        val scope = p1 as LazyItemScope
         val composer = p2 as o0.q_2
         val changed = (p3 as Number).toInt()
         when (kind) {

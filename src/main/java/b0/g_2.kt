@@ -1,12 +1,8 @@
 package b0
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-
-/** The lazy list's scopes under their shortened names. */
-typealias c_2 = LazyItemScope
 
 /** LazyListScope's compiled `item$default`: `a(scope, content)` adds one item drawn by a composable lambda instance. */
 object g_2 {
