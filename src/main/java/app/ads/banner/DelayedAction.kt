@@ -6,8 +6,6 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 
 import java.util.function.IntConsumer
 
-import b9.b
-
 class DelayedAction(
     val value: Int,
     val kind: Int,
@@ -37,7 +35,7 @@ class DelayedAction(
                     val snapshot: Iterable<*> = c9.o_2.t0(callbacks)
                     callbacks.clear()
                     for (entry in snapshot) {
-                        ((entry as b9.h_2).b as o9.c_2).invoke("LevelPlay initialization timed out; tap again to retry")
+                        ((entry as Pair<Any?, Any?>).second as o9.c_2).invoke("LevelPlay initialization timed out; tap again to retry")
                     }
                 }
                 return
