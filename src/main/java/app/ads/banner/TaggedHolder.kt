@@ -21,7 +21,7 @@ import android.widget.AbsListView
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
 import b9.PendingCallback
-import c3.GradientAttrs
+import androidx.core.R
 import c9.CollectionUtils
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
@@ -422,7 +422,7 @@ class TaggedHolder : LevelPlayInitListener,
             if (gradientName != "gradient") {
                 throw XmlPullParserException(xml.positionDescription + ": invalid gradient color tag " + gradientName)
             }
-            val array = TypedArrayLoader.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR)
+            val array = TypedArrayLoader.obtainAttributes(resources, theme, set, R.styleable.GradientColor)
             // An attribute absent from the android namespace falls back to 0 without consulting
             // the typed array.
             val startX = if (xml.getAttributeValue(ANDROID_NS, "startX") != null) array.getFloat(8, 0.0f) else 0.0f
@@ -459,7 +459,7 @@ class TaggedHolder : LevelPlayInitListener,
                 }
                 // Deeper nested <item> tags are skipped.
                 if (event == XmlPullParser.START_TAG && depth <= innerDepth && parser.name == "item") {
-                    val itemArray = TypedArrayLoader.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR_ITEM)
+                    val itemArray = TypedArrayLoader.obtainAttributes(resources, theme, set, R.styleable.GradientColorItem)
                     val hasColor = itemArray.hasValue(0)
                     val hasOffset = itemArray.hasValue(1)
                     if (!hasColor || !hasOffset) {
