@@ -9,6 +9,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.applovin.impl.h5_2
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 internal class ProductQueryTask(
     val kind: Int,
@@ -158,7 +159,7 @@ internal class ProductQueryTask(
             val payload = this.payload as f6.i_2
             // Each map entry is recorded with its Int value widened to Long.
             for ((key, value) in extra as HashMap<*, *>) {
-                (payload.i as g6.h_2).e((value as Int).toLong(), c6.c_2.INVALID_PAYLOD, key as String)
+                (payload.i as g6.h_2).e((value as Int).toLong(), LogEventDropped.Reason.INVALID_PAYLOD, key as String)
             }
             return null
         }
