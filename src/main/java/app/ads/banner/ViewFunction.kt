@@ -158,7 +158,7 @@ class ViewFunction(
                 return (this.target as o2.e_2).a(copy).a
             }
 
-            11 -> return (this.target as c8.d_2).invoke()
+            11 -> return (this.target as () -> Any?).invoke()
 
             12 -> {
                 val validator = (this.target as x0.c_2).c
