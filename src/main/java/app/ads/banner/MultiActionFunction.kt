@@ -11,7 +11,6 @@ import c.g0_2
 
 import ca.j1_2
 
-import com.google.android.gms.internal.play_billing.a1_2
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
 import app.home.Gender
@@ -65,7 +64,7 @@ class MultiActionFunction(
             }
 
             1 -> {
-                (this.owner as aa.d_2).b.removeCallbacks(this.argument as a1_2)
+                (this.owner as aa.d_2).b.removeCallbacks(this.argument as Runnable)
                 return b9.n_2.a
             }
 
