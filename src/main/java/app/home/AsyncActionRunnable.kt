@@ -136,22 +136,22 @@ class AsyncActionRunnable(
                     reader.a(reader.c(anchor) - reader.t_3)
                 }
                 val list = t6.b_2.l(reader, null, reader.t_3, null)
-                val frame = c9.o_2.m0(list) as z0.a_2?
+                val frame = list.lastOrNull() as z0.a_2?
                 val groupIndex: Int? = frame?.a
                 var frames: List<*> = (ctx as p0.j0_2).f(groupIndex)
                 // Drops the first frame and appends one that points at the group index.
                 if (groupIndex != null && !frames.isEmpty()) {
-                    c9.o_2.g0(frames) as z0.a_2
+                    frames.first() as z0.a_2
                     // Example: frames [A, B, C] with groupIndex 7 give rest [B, C] and then [B, C,
                     // z0.a_2(null, 7)].
                     val remaining = frames.size - 1
                     val rest: List<*>
-                    // A single frame leaves rest as c9.x_2.a. Two frames go through r1.c_2.D with
+                    // A single frame leaves rest as emptyList(). Two frames go through r1.c_2.D with
                     // the last element.
                     if (remaining <= 0) {
-                        rest = c9.x_2.a
+                        rest = emptyList<Any?>()
                     } else if (remaining == 1) {
-                        rest = r1.c_2.D(c9.o_2.l0(frames))
+                        rest = r1.c_2.D(frames.last())
                     } else {
                         val copy = ArrayList<Any?>(remaining)
                         // Both copy paths take elements from index 1 on. RandomAccess lists are
@@ -171,11 +171,11 @@ class AsyncActionRunnable(
                         }
                         rest = copy
                     }
-                    frames = c9.o_2.o0(rest, r1.c_2.D(z0.a_2(null, groupIndex)))
+                    frames = rest + r1.c_2.D(z0.a_2(null, groupIndex))
                 }
                 // Returns the adjusted frames followed by list. With a null groupIndex or no
                 // frames, frames goes ahead of list unchanged.
-                return c9.o_2.o0(frames, list)
+                return frames + list
             }
         }
     }

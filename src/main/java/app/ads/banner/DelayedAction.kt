@@ -32,7 +32,7 @@ class DelayedAction(
                     // The callbacks are copied and then cleared before they run. A retry
                     // registered from inside a callback lands in the cleared list and is not run
                     // in this loop.
-                    val snapshot: Iterable<*> = c9.o_2.t0(callbacks)
+                    val snapshot: Iterable<*> = callbacks.toList()
                     callbacks.clear()
                     for (entry in snapshot) {
                         ((entry as Pair<Any?, Any?>).second as o9.c_2).invoke("LevelPlay initialization timed out; tap again to retry")

@@ -22,7 +22,6 @@ import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
 import b9.PendingCallback
 import androidx.core.R
-import c9.CollectionUtils
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
 import com.google.android.gms.internal.ads.b0_2
@@ -274,7 +273,7 @@ class TaggedHolder : LevelPlayInitListener,
 
         // The shared list is cleared and pendingKey reset before any callback runs. On failure, a
         // callback that calls init again therefore starts a new request.
-        val failureCallbacks = CollectionUtils.toList(LevelPlayInitializer.pendingCallbacks)
+        val failureCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
         (failureCallbacks as Iterable<PendingCallback>).forEach {
             val errorCallback = it.onError as ErrorCallback
@@ -291,7 +290,7 @@ class TaggedHolder : LevelPlayInitListener,
         LevelPlayInitializer.appKey = payload as String
         LevelPlayInitializer.pendingKey = null
 
-        val successCallbacks = CollectionUtils.toList(LevelPlayInitializer.pendingCallbacks)
+        val successCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
         (successCallbacks as Iterable<PendingCallback>).forEach {
             val successCallback = it.onSuccess as SuccessCallback

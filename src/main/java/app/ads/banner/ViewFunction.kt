@@ -79,7 +79,7 @@ class ViewFunction(
 
             2 -> {
                 val entry = input as Map.Entry<*, *>
-                val map = this.target as c9.h_2
+                val map = this.target as AbstractMap<Any?, Any?>
                 val builder = StringBuilder()
                 val key = entry.key
                 // The same self-reference guard applies to both the key and the value of a map
