@@ -33,6 +33,7 @@ import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import kotlinx.coroutines.CoroutineScope
 import autofill.ContentKind
@@ -40,7 +41,6 @@ import autofill.PlatformContentType
 import backhandling.BackHandlers
 import callbacks.IndexedCallback
 import capture.ContentCaptureHost
-import clipping.ClipModifiers
 import com.google.android.gms.internal.ads.mb0
 import com.google.android.gms.internal.ads.tb0
 import com.google.android.gms.internal.ads.za
@@ -790,7 +790,7 @@ abstract class AppUtils {
                 val modifier = EmptyModifier.instance
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val radius = 24f
-                val clipped = ClipModifiers.clip(fullWidth, Shapes.rounded(radius))
+                val clipped = fullWidth.clip(Shapes.rounded(radius))
                 val colorScheme = ThemeLocals.colorScheme
                 val padded = androidx.compose.foundation.layout.a_2.g(
                     androidx.compose.foundation.a_2.a(
@@ -859,10 +859,9 @@ abstract class AppUtils {
             } else {
                 val modifier = EmptyModifier.instance
                 val background = androidx.compose.foundation.a_2.a(
-                    ClipModifiers.clip(
-                        androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
-                        ),
+                    androidx.compose.foundation.layout.a_2.c(
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
+                    ).clip(
                         Shapes.rounded(26f)
                     ),
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
