@@ -1,14 +1,14 @@
 package app.tasks
 
-import c.a_2
-import c.b0_2
+import androidx.activity.BackEventCompat
+import androidx.activity.OnBackPressedCallback
 import d.h_2
 
 /**
  * Back callback that dispatches on [kind]: 0 hands the press to a [Controller], 1 runs the
  * callback lambda it was built with and 2 runs the action stored in a [h_2] holder.
  */
-internal class PendingAction : b0_2 {
+internal class PendingAction : OnBackPressedCallback {
     val kind: Int
     val payload: Any
 
@@ -20,18 +20,18 @@ internal class PendingAction : b0_2 {
         this.payload = payload
     }
 
-    constructor(onBack: (b0_2) -> Unit) : super(true) {
+    constructor(onBack: (OnBackPressedCallback) -> Unit) : super(true) {
         kind = 1
         payload = onBack
     }
 
-    override fun a() {
+    override fun handleOnBackCancelled() {
         if (kind == 2) {
             payload as h_2
         }
     }
 
-    override fun b() {
+    override fun handleOnBackPressed() {
         if (kind == 0) {
             val action = payload as Controller
             // Pending actions run first because they can change whether the back callback is still
@@ -45,19 +45,19 @@ internal class PendingAction : b0_2 {
                 action.host.dispatcher().onBackPressed()
             }
         } else if (kind == 1) {
-            (payload as (b0_2) -> Unit).invoke(this)
+            (payload as (OnBackPressedCallback) -> Unit).invoke(this)
         } else {
             (payload as h_2).c.invoke()
         }
     }
 
-    override fun c(event: a_2) {
+    override fun handleOnBackProgressed(event: BackEventCompat) {
         if (kind == 2) {
             payload as h_2
         }
     }
 
-    override fun d(event: a_2) {
+    override fun handleOnBackStarted(event: BackEventCompat) {
         if (kind == 2) {
             payload as h_2
         }

@@ -5,7 +5,7 @@ package app.ads.banner
 import a0.d1_2
 
 import c.a0_2
-import c.b0_2
+import androidx.activity.OnBackPressedCallback
 import c.c0_2
 import c.g0_2
 
@@ -77,7 +77,7 @@ class MultiActionFunction(
                 } else {
                     // When host.a is null, host.b must be present. Otherwise this throws.
                     val dispatcherOwner: g0_2 = host.b ?: throw IllegalStateException("Unreachable")
-                    val callback: b0_2 = entry.a
+                    val callback: OnBackPressedCallback = entry.a
                     val cancellationHandle = c0_2(null, callback)
                     val cancellable = a0_2(callback, cancellationHandle)
                     // The cancellable is added to the callback's own list before it is passed to
