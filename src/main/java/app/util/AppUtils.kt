@@ -4,7 +4,7 @@ package app.util
 
 import androidx.activity.OnBackPressedDispatcher
 import activityresult.BackCallback
-import activityresult.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
@@ -1093,7 +1093,7 @@ abstract class AppUtils {
                 }
                 val saveImage = saveValue as (Any?) -> Any?
                 composer.end(false)
-                val contract = PermissionContract(3)
+                val contract = ActivityResultContracts.RequestPermission()
                 composer.startReplaceGroup(1849869998)
                 val permissionChanged = composer.changed(loadState) or composer.changed(saveImage) or
                     composer.changed(permissionDenied)
