@@ -2,9 +2,9 @@
 
 package app.util
 
-import activity.BackDispatcher
+import androidx.activity.OnBackPressedDispatcher
 import activityresult.BackCallback
-import activityresult.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
@@ -33,13 +33,14 @@ import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
-import async.TaskScope
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import kotlinx.coroutines.CoroutineScope
 import autofill.ContentKind
 import autofill.PlatformContentType
 import backhandling.BackHandlers
 import callbacks.IndexedCallback
 import capture.ContentCaptureHost
-import clipping.ClipModifiers
 import com.google.android.gms.internal.ads.mb0
 import com.google.android.gms.internal.ads.tb0
 import com.google.android.gms.internal.ads.za
@@ -647,7 +648,7 @@ abstract class AppUtils {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                Spacers.spacer(androidx.compose.ui.draw.a_2.a(modifier, onDraw), composer)
+                Spacers.spacer(modifier.drawBehind { onDraw(this) }, composer)
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -790,7 +791,7 @@ abstract class AppUtils {
                 val modifier = EmptyModifier.instance
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val radius = 24f
-                val clipped = ClipModifiers.clip(fullWidth, Shapes.rounded(radius))
+                val clipped = fullWidth.clip(Shapes.rounded(radius))
                 val colorScheme = ThemeLocals.colorScheme
                 val padded = androidx.compose.foundation.layout.a_2.g(
                     androidx.compose.foundation.a_2.a(
@@ -859,10 +860,9 @@ abstract class AppUtils {
             } else {
                 val modifier = EmptyModifier.instance
                 val background = androidx.compose.foundation.a_2.a(
-                    ClipModifiers.clip(
-                        androidx.compose.foundation.layout.a_2.c(
-                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
-                        ),
+                    androidx.compose.foundation.layout.a_2.c(
+                        androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
+                    ).clip(
                         Shapes.rounded(26f)
                     ),
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
@@ -963,7 +963,7 @@ abstract class AppUtils {
                     scopeValue = RuntimeFunctions.createScope(composer)
                     composer.updateRememberedValue(scopeValue)
                 }
-                val scope = scopeValue as TaskScope
+                val scope = scopeValue as CoroutineScope
                 composer.startReplaceGroup(1849808002)
                 // 0xe000 isolates the generationApiBaseUrl slot, and 16384 means it changed. The
                 // client is rebuilt when either the base URL or the context changes.
@@ -1094,7 +1094,7 @@ abstract class AppUtils {
                 }
                 val saveImage = saveValue as (Any?) -> Any?
                 composer.end(false)
-                val contract = PermissionContract(3)
+                val contract = ActivityResultContracts.RequestPermission()
                 composer.startReplaceGroup(1849869998)
                 val permissionChanged = composer.changed(loadState) or composer.changed(saveImage) or
                     composer.changed(permissionDenied)
@@ -1345,7 +1345,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun addBackCallback(dispatcher: BackDispatcher, owner: LifecycleOwner?, onBackPressed: (Any?) -> Any?) {
+        fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: (Any?) -> Any?) {
             dispatcher.addCallback(owner, BackCallback(onBackPressed))
         }
 

@@ -6,8 +6,6 @@ import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 
 import java.util.function.IntConsumer
 
-import b9.b
-
 class DelayedAction(
     val value: Int,
     val kind: Int,
@@ -34,10 +32,10 @@ class DelayedAction(
                     // The callbacks are copied and then cleared before they run. A retry
                     // registered from inside a callback lands in the cleared list and is not run
                     // in this loop.
-                    val snapshot: Iterable<*> = c9.o_2.t0(callbacks)
+                    val snapshot: Iterable<*> = callbacks.toList()
                     callbacks.clear()
                     for (entry in snapshot) {
-                        ((entry as b9.h_2).b as o9.c_2).invoke("LevelPlay initialization timed out; tap again to retry")
+                        ((entry as Pair<Any?, Any?>).second as o9.c_2).invoke("LevelPlay initialization timed out; tap again to retry")
                     }
                 }
                 return

@@ -1,9 +1,7 @@
 package app.ads.banner
 
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.b
-import androidx.lifecycle.getLifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
@@ -72,7 +70,7 @@ class DisposableHandler(
             }
 
             2 -> {
-                (this.first as w_2).getLifecycle().b(this.second as LifecycleObserver)
+                (this.first as LifecycleOwner).lifecycle.removeObserver(this.second as LifecycleObserver)
                 val job = (this.third as Ref.ObjectRef<Any?>).element as d.f_2?
                 if (job != null) {
                     job.a()

@@ -5,13 +5,12 @@ package app.ads.banner
 import a0.d1_2
 
 import c.a0_2
-import c.b0_2
+import androidx.activity.OnBackPressedCallback
 import c.c0_2
 import c.g0_2
 
 import ca.j1_2
 
-import com.google.android.gms.internal.play_billing.a1_2
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
 import app.home.Gender
@@ -65,7 +64,7 @@ class MultiActionFunction(
             }
 
             1 -> {
-                (this.owner as aa.d_2).b.removeCallbacks(this.argument as a1_2)
+                (this.owner as aa.d_2).b.removeCallbacks(this.argument as Runnable)
                 return Unit
             }
 
@@ -78,7 +77,7 @@ class MultiActionFunction(
                 } else {
                     // When host.a is null, host.b must be present. Otherwise this throws.
                     val dispatcherOwner: g0_2 = host.b ?: throw IllegalStateException("Unreachable")
-                    val callback: b0_2 = entry.a
+                    val callback: OnBackPressedCallback = entry.a
                     val cancellationHandle = c0_2(null, callback)
                     val cancellable = a0_2(callback, cancellationHandle)
                     // The cancellable is added to the callback's own list before it is passed to

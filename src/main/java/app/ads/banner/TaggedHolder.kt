@@ -22,8 +22,7 @@ import android.widget.AbsListView
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
 import b9.PendingCallback
-import c3.GradientAttrs
-import c9.CollectionUtils
+import androidx.core.R
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
 import com.google.android.gms.internal.ads.b0_2
@@ -274,7 +273,7 @@ class TaggedHolder : LevelPlayInitListener,
 
         // The shared list is cleared and pendingKey reset before any callback runs. On failure, a
         // callback that calls init again therefore starts a new request.
-        val failureCallbacks = CollectionUtils.toList(LevelPlayInitializer.pendingCallbacks)
+        val failureCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
         (failureCallbacks as Iterable<PendingCallback>).forEach {
             val errorCallback = it.onError as ErrorCallback
@@ -291,7 +290,7 @@ class TaggedHolder : LevelPlayInitListener,
         LevelPlayInitializer.appKey = payload as String
         LevelPlayInitializer.pendingKey = null
 
-        val successCallbacks = CollectionUtils.toList(LevelPlayInitializer.pendingCallbacks)
+        val successCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
         (successCallbacks as Iterable<PendingCallback>).forEach {
             val successCallback = it.onSuccess as SuccessCallback
@@ -422,7 +421,7 @@ class TaggedHolder : LevelPlayInitListener,
             if (gradientName != "gradient") {
                 throw XmlPullParserException(xml.positionDescription + ": invalid gradient color tag " + gradientName)
             }
-            val array = TypedArrayUtils.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR)
+            val array = TypedArrayUtils.obtainAttributes(resources, theme, set, R.styleable.GradientColor)
             // An attribute absent from the android namespace falls back to 0 without consulting
             // the typed array.
             val startX = if (xml.getAttributeValue(ANDROID_NS, "startX") != null) array.getFloat(8, 0.0f) else 0.0f
@@ -459,7 +458,7 @@ class TaggedHolder : LevelPlayInitListener,
                 }
                 // Deeper nested <item> tags are skipped.
                 if (event == XmlPullParser.START_TAG && depth <= innerDepth && parser.name == "item") {
-                    val itemArray = TypedArrayUtils.obtainAttributes(resources, theme, set, GradientAttrs.GRADIENT_COLOR_ITEM)
+                    val itemArray = TypedArrayUtils.obtainAttributes(resources, theme, set, R.styleable.GradientColorItem)
                     val hasColor = itemArray.hasValue(0)
                     val hasOffset = itemArray.hasValue(1)
                     if (!hasColor || !hasOffset) {

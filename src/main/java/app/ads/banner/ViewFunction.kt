@@ -81,7 +81,7 @@ class ViewFunction(
 
             2 -> {
                 val entry = input as Map.Entry<*, *>
-                val map = this.target as c9.h_2
+                val map = this.target as AbstractMap<Any?, Any?>
                 val builder = StringBuilder()
                 val key = entry.key
                 // The same self-reference guard applies to both the key and the value of a map
@@ -160,7 +160,7 @@ class ViewFunction(
                 return (this.target as o2.e_2).a(copy).a
             }
 
-            11 -> return (this.target as c8.d_2).invoke()
+            11 -> return (this.target as () -> Any?).invoke()
 
             12 -> {
                 val validator = (this.target as x0.c_2).c
