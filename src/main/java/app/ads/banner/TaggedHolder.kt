@@ -25,6 +25,7 @@ import c3.GradientAttrs
 import c9.CollectionUtils
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.b0_2
 import com.google.android.gms.internal.ads.h9_2
 import com.google.android.gms.internal.ads.k9_2
@@ -53,7 +54,6 @@ import j.DialogParams
 import j.ItemClickListener
 import j.SimpleListAdapter
 import m6.ContextHolder
-import o6.Preconditions
 import o9.ErrorCallback
 import o9.SuccessCallback
 import s.IndexedStore
