@@ -6,8 +6,6 @@ import android.os.Looper
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayInitRequest
 import b9.PendingCallback
-import o9.ErrorCallback
-import o9.SuccessCallback
 import text.regex.StringUtils
 import java.util.ArrayList
 
@@ -33,8 +31,8 @@ object LevelPlayInitializer {
         context: Context,
         appKey: String,
         userId: String?,
-        onSuccess: SuccessCallback,
-        onError: ErrorCallback
+        onSuccess: Function0<Any?>,
+        onError: Function1<Any?, Any?>
     ) {
         if (this.appKey == appKey) {
             onSuccess.invoke()

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlin.jvm.internal.Ref.BooleanRef as v_2
-import o9.ErrorCallback
 import text.regex.StringUtils
 
 class NativeAdEffect(
@@ -13,7 +12,7 @@ class NativeAdEffect(
     val adUnitId: String,
     val adState: AdHolder,
     val context: Context
-) : ErrorCallback {
+) : Function1<Any?, Any?> {
 
     /**
      * Disabled or blank unit ids clear the shown ad and return a disposable that does nothing.

@@ -54,8 +54,6 @@ import j.DialogParams
 import j.ItemClickListener
 import j.SimpleListAdapter
 import m6.ContextHolder
-import o9.ErrorCallback
-import o9.SuccessCallback
 import s.IndexedStore
 import s.StoreDefaults
 import v.AnimationState
@@ -277,7 +275,7 @@ class TaggedHolder : LevelPlayInitListener,
         val failureCallbacks = CollectionUtils.toList(LevelPlayInitializer.pendingCallbacks)
         LevelPlayInitializer.pendingCallbacks.clear()
         (failureCallbacks as Iterable<PendingCallback>).forEach {
-            val errorCallback = it.onError as ErrorCallback
+            val errorCallback = it.onError as Function1<Any?, Any?>
             errorCallback.invoke("LevelPlay initialization failed: $error")
         }
     }
@@ -294,7 +292,7 @@ class TaggedHolder : LevelPlayInitListener,
         val successCallbacks = CollectionUtils.toList(LevelPlayInitializer.pendingCallbacks)
         LevelPlayInitializer.pendingCallbacks.clear()
         (successCallbacks as Iterable<PendingCallback>).forEach {
-            val successCallback = it.onSuccess as SuccessCallback
+            val successCallback = it.onSuccess as Function0<Any?>
             successCallback.invoke()
         }
     }
