@@ -31,6 +31,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import async.TaskScope
@@ -83,8 +84,6 @@ import modifier.EmptyModifier
 import modifier.ModifierChain
 import modifier.ModifierMaterializer
 import node.NodeSetters
-import platform.PlatformLocals
-import platform.Translations
 import platformversion.ApiVersion
 import reflection.ThrowableReflection
 import app.billing2.ContentReportConfig as ReportClient
@@ -317,7 +316,7 @@ abstract class AppUtils {
             for (index in 0 until size) {
                 val key = responses.keyAt(index)
                 val response = responses.get(key) as ViewTranslationResponse? ?: continue
-                val value = Translations.textValue(response) ?: continue
+                val value = response.getValue("android:text") ?: continue
                 val text = value.text ?: continue
                 val entry = host.currentSemanticsNodes().get(key.toInt()) as SemanticsEntry? ?: continue
                 val node = entry.node ?: continue
@@ -954,7 +953,7 @@ abstract class AppUtils {
             if ((0x2492493 and dirty) == 38347922 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val localContext = PlatformLocals.localContext
+                val localContext = LocalContext
                 val context = composer.consume(localContext) as Context
                 var scopeValue = composer.rememberedValue()
                 val empty = Markers.empty
