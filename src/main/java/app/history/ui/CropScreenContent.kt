@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.draw.clip
 import app.ads.banner.AdState
 import app.common.IoUtils
 import app.history.HistoryListContent
@@ -635,14 +636,13 @@ class CropScreenContent(
                         composer.Y(643398061)
                         val modifier13 =
                             androidx.compose.foundation.a_2.a(
-                                q9.a_2.j(
                                     a_2.c(
                                         c_2.b(
                                             a1.n_2.a,
                                             1.0f
                                         ),
                                         1.0f
-                                    ),
+                                    ).clip(
                                     e0.e_2.a(28.0f)
                                 ),
                                 (composer.j(
