@@ -8,6 +8,7 @@ import app.ads.GenerationViewModel;
 import app.photo.ResultImages;
 import imaging.BitmapFiles;
 import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Three actions share this class, chosen by the constructor: 0 leaves a route, 1 crops and saves a
@@ -72,10 +73,10 @@ public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Ob
                         // right and bottom edges, because width and height are taken relative to
                         // left and top. For example, width 1000 with a 0.25 and c 0.75 gives 250
                         // and 750, so the crop spans 500.
-                        int left = ta.b_2.q(MathKt.roundToInt(bitmap.getWidth() * cropRect.getLeft()), 0, bitmap.getWidth() - 1);
-                        int top = ta.b_2.q(MathKt.roundToInt(bitmap.getHeight() * cropRect.getTop()), 0, bitmap.getHeight() - 1);
-                        int width = ta.b_2.q(MathKt.roundToInt(bitmap.getWidth() * cropRect.getRight()), left + 1, bitmap.getWidth()) - left;
-                        int height = ta.b_2.q(MathKt.roundToInt(bitmap.getHeight() * cropRect.getBottom()), top + 1, bitmap.getHeight()) - top;
+                        int left = RangesKt.coerceIn(MathKt.roundToInt(bitmap.getWidth() * cropRect.getLeft()), 0, bitmap.getWidth() - 1);
+                        int top = RangesKt.coerceIn(MathKt.roundToInt(bitmap.getHeight() * cropRect.getTop()), 0, bitmap.getHeight() - 1);
+                        int width = RangesKt.coerceIn(MathKt.roundToInt(bitmap.getWidth() * cropRect.getRight()), left + 1, bitmap.getWidth()) - left;
+                        int height = RangesKt.coerceIn(MathKt.roundToInt(bitmap.getHeight() * cropRect.getBottom()), top + 1, bitmap.getHeight()) - top;
                         croppedBitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
                     } else {
                         croppedBitmap = null;
