@@ -20,6 +20,8 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.emptyIntObjectMap
 import b9.PendingCallback
 import c3.GradientAttrs
 import c9.CollectionUtils
@@ -54,8 +56,6 @@ import j.DialogParams
 import j.ItemClickListener
 import j.SimpleListAdapter
 import m6.ContextHolder
-import s.IndexedStore
-import s.StoreDefaults
 import v.AnimationState
 import v.RenderDefaults
 import v.RenderEntry
@@ -129,8 +129,8 @@ class TaggedHolder : LevelPlayInitListener,
             }
             15 -> {
                 this.state = 300
-                StoreDefaults.EMPTY
-                payload = IndexedStore()
+                emptyIntObjectMap<Any?>()
+                payload = MutableIntObjectMap<Any?>()
             }
             else -> payload = ne0(8)
         }
@@ -190,7 +190,7 @@ class TaggedHolder : LevelPlayInitListener,
 
     fun addEntry(value: Float?, index: Int): RenderEntry {
         val entry = RenderEntry(value, RenderDefaults.DEFAULT)
-        (this.payload as IndexedStore).put(index, entry)
+        (this.payload as MutableIntObjectMap<Any?>).put(index, entry)
         return entry
     }
 
