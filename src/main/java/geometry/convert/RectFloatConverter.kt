@@ -1,8 +1,8 @@
 package geometry.convert
 
+import androidx.compose.animation.core.AnimationVector4D
 import h1.q_2
 import i1.d_2
-import v.p_2
 import h1.a
 import h1.d
 import h1.e
@@ -10,15 +10,15 @@ import h1.g
 import h1.h
 
 /** Converts a colour into the [d_2.x] colour space and packs it as (alpha, red, green, blue). */
-object RectFloatConverter : (q_2) -> p_2 {
-    override fun invoke(value: q_2): p_2 {
-        // Components are read only after conversion, so they are in [d_2.x]; p_2 takes alpha
+object RectFloatConverter : (q_2) -> AnimationVector4D {
+    override fun invoke(value: q_2): AnimationVector4D {
+        // Components are read only after conversion, so they are in [d_2.x]; AnimationVector4D takes alpha
         // first.
         val converted = q_2.a(value.a, d_2.x)
         val red = q_2.h(converted)
         val green = q_2.g(converted)
         val blue = q_2.e(converted)
         val alpha = q_2.d(converted)
-        return p_2(alpha, red, green, blue)
+        return AnimationVector4D(alpha, red, green, blue)
     }
 }
