@@ -22,6 +22,9 @@ import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
 import androidx.collection.MutableIntObjectMap
 import androidx.collection.emptyIntObjectMap
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.LinearEasing
 import b9.PendingCallback
 import c3.GradientAttrs
 import c9.CollectionUtils
@@ -56,8 +59,6 @@ import j.DialogParams
 import j.ItemClickListener
 import j.SimpleListAdapter
 import m6.ContextHolder
-import v.AnimationState
-import v.RenderDefaults
 import v.RenderEntry
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -189,7 +190,7 @@ class TaggedHolder : LevelPlayInitListener,
     }
 
     fun addEntry(value: Float?, index: Int): RenderEntry {
-        val entry = RenderEntry(value, RenderDefaults.DEFAULT)
+        val entry = RenderEntry(value, LinearEasing)
         (this.payload as MutableIntObjectMap<Any?>).put(index, entry)
         return entry
     }
@@ -330,7 +331,7 @@ class TaggedHolder : LevelPlayInitListener,
                     } else {
                         null
                     }
-                }) + ", endState=" + (this.payload as AnimationState?) + ')'
+                }) + ", endState=" + (this.payload as AnimationState<Any?, AnimationVector>?) + ')'
             }
             else -> super.toString()
         }

@@ -1,21 +1,11 @@
 package v
 
-import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.animation.core.LinearEasing
-
-/** Compose animation-core types under the names the compiled copies use. */
-typealias AnimationState = androidx.compose.animation.core.AnimationState<Any?, AnimationVector>
 
 /** A keyframe entry: a keyframes config's entry for [value], eased with [easing]. */
 typealias RenderEntry = KeyframesSpec.KeyframeEntity<Any?>
 
 fun RenderEntry(value: Any?, easing: Easing): KeyframesSpec.KeyframeEntity<Any?> {
     return with(KeyframesSpec.KeyframesSpecConfig<Any?>()) { (value at 0).also { it with easing } }
-}
-
-object RenderDefaults {
-    @JvmField
-    val DEFAULT: Easing = LinearEasing
 }
