@@ -6,7 +6,6 @@ import android.os.Looper
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayInitRequest
 import b9.PendingCallback
-import text.regex.StringUtils
 import java.util.ArrayList
 
 /**
@@ -53,7 +52,7 @@ object LevelPlayInitializer {
         val requestId = ++initId
 
         val requestBuilder = LevelPlayInitRequest.Builder(appKey)
-        if (userId != null && !StringUtils.isBlank(userId)) requestBuilder.withUserId(userId)
+        if (userId != null && !userId.isBlank()) requestBuilder.withUserId(userId)
         val initRequest = requestBuilder.build()
 
         LevelPlay.init(context, initRequest, TaggedHolder(requestId, appKey))

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlin.jvm.internal.Ref.BooleanRef as v_2
-import text.regex.StringUtils
 
 class NativeAdEffect(
     val enabled: Boolean,
@@ -19,7 +18,7 @@ class NativeAdEffect(
      * Otherwise the returned handler shares the refs that the load callbacks fill in.
      */
     override fun invoke(o: Any?): Any? {
-        if (!enabled || StringUtils.isBlank(adUnitId)) {
+        if (!enabled || adUnitId.isBlank()) {
             adState.ad.value = null
             return NoOpDisposable(1)
         }
