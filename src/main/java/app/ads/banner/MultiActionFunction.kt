@@ -131,7 +131,7 @@ class MultiActionFunction(
             }
 
             // This runs when the effect job completes. Under the recomposer.b lock it records the
-            // cause, joins any non-cancellation completion error to it through u5.k.p, then
+            // cause, joins any non-cancellation completion error to it through addSuppressed, then
             // publishes ShutDown.
             7 -> {
                 val recomposer = this.owner as a2_2
@@ -146,7 +146,7 @@ class MultiActionFunction(
                                 error = null
                             }
                             if (error != null) {
-                                u5.k.p(cause, error)
+                                cause.addSuppressed(error)
                             }
                         }
                     } else {
