@@ -32,6 +32,7 @@ import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import async.TaskScope
@@ -123,7 +124,6 @@ import shape.Shapes
 import text.StyledText
 import text.TextLayout
 import textstyle.TextAlignment
-import unit.DensityScale
 import util.Outlined
 import webkit.ApiFeature
 import webkit.ConditionalFeature
@@ -734,8 +734,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun defaultDensity(): DensityScale {
-            return DensityScale(1.0f, 1.0f)
+        fun defaultDensity(): Density {
+            return Density(1.0f, 1.0f)
         }
 
         @JvmStatic
