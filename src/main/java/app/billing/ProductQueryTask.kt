@@ -9,6 +9,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.applovin.impl.h5_2
+import com.google.android.datatransport.Priority
 
 internal class ProductQueryTask(
     val kind: Int,
@@ -33,7 +34,7 @@ internal class ProductQueryTask(
         val records = store.d(db, extra as z5.i_2, batch.b)
 
         // Fill the rest of the batch with events of the other priorities.
-        for (p in w5.c_2.values()) {
+        for (p in Priority.values()) {
             if (p === extra.c) {
                 continue
             }
