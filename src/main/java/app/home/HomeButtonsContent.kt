@@ -2,6 +2,8 @@ package app.home
 
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
 import app.settings.SettingsComponents
 import com.lythe.newyouai.website.R
 import l0.n2_2
@@ -66,7 +68,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                 } else {
                     val modifier = a1.n_2.a
                     val cardModifier: a1.q_2 = c_2.c(c_2.b(modifier, 1.0f), 236f)
-                    val boxPolicy: x1.l0_2 = a0.q_2.e(a1.d_2.a, false)
+                    val boxPolicy: MeasurePolicy = a0.q_2.e(a1.d_2.a, false)
                     // This is read before the node is emitted and compared with composer.N()
                     // below. The key hash is written only when S is set or the stored value
                     // differs.
@@ -97,7 +99,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     // call order, so moving the image later would cover the text.
                     a.a_2.c(r1.c_2.F(R.drawable.home_hero_collage, composer),
                         t6.b_2.O(R.string.hero_image_description, composer), c_2.c,
-                        null, x1.i_2.a, 0.0f, composer, 24960, 104)
+                        null, ContentScale.Crop, 0.0f, composer, 24960, 104)
                     // Text overlay placed inside the box on top of the image.
                     val overlayModifier: a1.q_2 = c_2.b(boxScope.a(modifier, a1.d_2.e), 0.44f)
                     val overlayAlignment: a1.g_2 = a1.d_2.m

@@ -5,6 +5,7 @@ import a2.c1_2
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.ui.layout.MeasurePolicy
 
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
@@ -32,7 +33,6 @@ import o0.t1_2
 import o0.x0_2
 import o0.x_2
 
-import x1.l0_2
 
 import z1.z_2
 
@@ -88,7 +88,7 @@ fun LevelPlayBanner(state: AdState, modifier: a1.q_2?, composer: o0.q_2, changed
         val fillModifier = androidx.compose.foundation.layout.c_2.b(currentModifier, 1.0f)
         val bannerHeight = 50f
         val boxModifier = androidx.compose.foundation.layout.c_2.c(fillModifier, bannerHeight)
-        val measurePolicy: l0_2 = a0.q_2.e(a1.d_2.e, false)
+        val measurePolicy: MeasurePolicy = a0.q_2.e(a1.d_2.e, false)
         val hash = composer.T.hashCode()
         val locals: o1_2 = composer.l()
         val materialized = a1.a_2.c(boxModifier, composer)
