@@ -1,13 +1,14 @@
 package app.home
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.home.HomeScreens as HomeScreenKt
 
 /**
  * Function reference to HomeScreen's navigateBack for the given back stack.
  */
 class NavigateBackReference(
-    @JvmField val backStack: y0.p_2,
+    @JvmField val backStack: SnapshotStateList<Any?>,
     @JvmField val variant: Int,
 ) : FunctionReferenceImpl(
     0,

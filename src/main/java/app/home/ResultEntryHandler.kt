@@ -4,6 +4,7 @@ import android.content.Context
 import app.common.StyleResources
 import generation.history.GenerationHistoryEntry as HistoryEntry
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.home.HomeScreens as HairstyleRepository
 
 internal class ResultEntryHandler(
@@ -14,7 +15,7 @@ internal class ResultEntryHandler(
     private val labelState: MutableState<Any?>,
     private val descriptionState: MutableState<Any?>,
     private val extraState: MutableState<Any?>,
-    private val navigator: y0.p_2
+    private val navigator: SnapshotStateList<Any?>
 ) : (HistoryEntry) -> Unit {
 
     override fun invoke(value: HistoryEntry) {

@@ -9,6 +9,7 @@ import app.ads.RewardAdState
 import app.home.HomeScreens as HairstyleRepository
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.CoroutineScope
 
 internal class SelectionHandler(
@@ -26,7 +27,7 @@ internal class SelectionHandler(
     private val loadingState: MutableState<Any?>,
     private val statusState: MutableState<Any?>,
     private val retryCounter: MutableIntState,
-    private val navigator: y0.p_2
+    private val navigator: SnapshotStateList<Any?>
 ) : (String, String) -> Unit {
 
     override fun invoke(value: String, name: String) {

@@ -1,9 +1,11 @@
 package app.home
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 class SessionCallback(
     val draftState: o0.b1_2,
     val sessionState: o0.b1_2,
-    val onNavigate: y0.p_2,
+    val onNavigate: SnapshotStateList<Any?>,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any {

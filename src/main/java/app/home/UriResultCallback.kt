@@ -2,11 +2,12 @@ package app.home
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.home.HomeScreens as HairstyleRepository
 
 internal class UriResultCallback(
     private val onError: MutableState<Any?>,
-    private val navigator: y0.p_2
+    private val navigator: SnapshotStateList<Any?>
 ) : (Uri) -> Unit {
 
     override fun invoke(value: Uri) {
@@ -20,7 +21,7 @@ internal class UriResultCallback(
 
 internal class PickedUriCallback(
     private val uriState: MutableState<Any?>,
-    private val navigator: y0.p_2
+    private val navigator: SnapshotStateList<Any?>
 ) : (Uri?) -> Unit {
 
     override fun invoke(value: Uri?) {
