@@ -22,7 +22,7 @@ public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         LoadBitmapSuspend feature = new LoadBitmapSuspend(this.$context, this.$uri, continuation);
-        // The new instance keeps the object given to create, and invokeSuspend casts it to z9.z_2.
+        // The new instance keeps the object given to create, and invokeSuspend casts it to CoroutineScope.
         feature.scope = obj;
         return feature;
     }

@@ -2,8 +2,10 @@ package app.history.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.MutableIntState;
-import z9.b0_2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import generation.history.GenerationHistoryEntry;
 import generation.history.HistoryFileStore;
@@ -41,7 +43,7 @@ public final class ResetAndLaunch implements kotlin.jvm.functions.Function0<Obje
     HistoryFileStore uploader = this.repository;
     // errorState goes to the task; this class itself only writes loading.
     CropCounterUpdate task = new CropCounterUpdate(uploader, generationHistoryEntry, errorHolder);
-    b0_2.u(this.scope, null, task, 3);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     return b9.n_2.a;
   }
 }
