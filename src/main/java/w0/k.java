@@ -4,7 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-/** rememberComposableLambda under its shortened name. */
+/**
+ * rememberComposableLambda under its shortened name, for Kotlin callers that pass the composer themselves
+ * (Kotlin cannot call the composable with an explicit composer; Java calls ComposableLambdaKt directly).
+ */
 public final class k {
     private k() {}
 

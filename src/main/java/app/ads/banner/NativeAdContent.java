@@ -12,7 +12,7 @@ import l0.y_2;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import w0.k;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class NativeAdContent {
 
@@ -47,7 +47,7 @@ public abstract class NativeAdContent {
 			// Opens a group keyed on the ad value. The q(false) call below closes it, so the two
 			// calls must stay paired.
 			composer.startMovableGroup(1034520314, value);
-			i1_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), MaterialTheme.INSTANCE.getShapes(composer, 6).getLarge(), i1_2.h(S2_2Kt.getP((ColorScheme)composer.consume(y_2.a)), composer), null, ta.b_2.a(1, S2_2Kt.getOutlineVariantB((ColorScheme)composer.consume(y_2.a))), k.d(-2010831291, new NativeAdContentBody(value, argb, argb2, argb3, argb4), composer), composer, 196608, 8);
+			i1_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), MaterialTheme.INSTANCE.getShapes(composer, 6).getLarge(), i1_2.h(S2_2Kt.getP((ColorScheme)composer.consume(y_2.a)), composer), null, ta.b_2.a(1, S2_2Kt.getOutlineVariantB((ColorScheme)composer.consume(y_2.a))), ComposableLambdaKt.rememberComposableLambda(-2010831291, true, new NativeAdContentBody(value, argb, argb2, argb3, argb4), composer, 0), composer, 196608, 8);
 			composer.endMovableGroup();
 		}
 		final ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
