@@ -35,6 +35,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
+import androidx.webkit.internal.ApiFeature
+import androidx.webkit.internal.ConditionallySupportedFeature
 import async.TaskScope
 import autofill.ContentKind
 import autofill.PlatformContentType
@@ -125,8 +127,6 @@ import text.StyledText
 import text.TextLayout
 import textstyle.TextAlignment
 import util.Outlined
-import webkit.ApiFeature
-import webkit.ConditionalFeature
 import work.ContentUriTriggers
 import work.Trigger
 import java.io.ByteArrayInputStream
@@ -172,7 +172,6 @@ import runtime.*
 import semantics.node
 import semantics.values
 import text.*
-import webkit.name
 import work.triggers
 
 abstract class AppUtils {
@@ -479,10 +478,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isFeatureSupported(featureName: String): Boolean {
-            val features = Collections.unmodifiableSet(ApiFeature.values()) as Collection<ConditionalFeature>
-            val matching = HashSet<ConditionalFeature>()
+            val features = Collections.unmodifiableSet(ApiFeature.values()) as Collection<ConditionallySupportedFeature>
+            val matching = HashSet<ConditionallySupportedFeature>()
             for (feature in features) {
-                if ((feature as ApiFeature).name == featureName) {
+                if ((feature as ApiFeature).publicFeatureName == featureName) {
                     matching.add(feature)
                 }
             }
