@@ -37,6 +37,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.webkit.internal.ApiFeature
 import androidx.webkit.internal.ConditionallySupportedFeature
+import androidx.work.Constraints
 import async.TaskScope
 import autofill.ContentKind
 import autofill.PlatformContentType
@@ -127,8 +128,6 @@ import text.StyledText
 import text.TextLayout
 import textstyle.TextAlignment
 import util.Outlined
-import work.ContentUriTriggers
-import work.Trigger
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -172,7 +171,6 @@ import runtime.*
 import semantics.node
 import semantics.values
 import text.*
-import work.triggers
 
 abstract class AppUtils {
 
@@ -1442,9 +1440,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun deserializeUriList(data: ByteArray?): ContentUriTriggers {
+        fun deserializeUriList(data: ByteArray?): LinkedHashSet<Constraints.ContentUriTrigger> {
             // Null data yields an empty trigger set.
-            return ContentUriTriggers().apply {
+            return LinkedHashSet<Constraints.ContentUriTrigger>().apply {
                 if (data != null) {
                     val byteArrayInputStream = ByteArrayInputStream(data)
                     var objectInputStream: ObjectInputStream? = null
@@ -1456,8 +1454,8 @@ abstract class AppUtils {
                         while (i > 0) {
                             val uri: Uri? = Uri.parse(objectInputStream.readUTF())
                             val triggerForDescendants: Boolean = objectInputStream.readBoolean()
-                            val trigger = Trigger(triggerForDescendants, uri)
-                            triggers.add(trigger)
+                            val trigger = Constraints.ContentUriTrigger(uri!!, triggerForDescendants)
+                            add(trigger)
                             i--
                         }
                     } catch (e: IOException) {
