@@ -32,6 +32,8 @@ import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Density
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
@@ -124,8 +126,6 @@ import semantics.ActionEntry
 import semantics.SemanticsActionKeys
 import semantics.SemanticsEntry
 import shape.Shapes
-import text.StyledText
-import text.TextLayout
 import textstyle.TextAlignment
 import util.Outlined
 import java.io.ByteArrayInputStream
@@ -320,7 +320,7 @@ abstract class AppUtils {
                 val actionEntry =
                     node.config.values.get(SemanticsActionKeys.setTextSubstitution) as ActionEntry? ?: continue
                 val action = actionEntry.action as ((Any?) -> Any?)? ?: continue
-                action(StyledText(text.toString()))
+                action(AnnotatedString(text.toString()))
             }
         }
 
@@ -1320,8 +1320,8 @@ abstract class AppUtils {
             if (offset == previousOffset) {
                 return previous
             }
-            val textLayout = info.e as TextLayout
-            val previousLine = textLayout.lineForOffset(previousOffset)
+            val textLayout = info.e as TextLayoutResult
+            val previousLine = textLayout.getLineForOffset(previousOffset)
             // Moving to another line always takes the adjusted anchor.
             if ((line.value as Number).toInt() != previousLine) {
                 return adjusted.value as SelectionAnchor
@@ -1484,7 +1484,7 @@ abstract class AppUtils {
         fun anchorAtOffset(anchor: SelectionAnchor, info: mb0, offset: Int): SelectionAnchor {
             // The bidi direction is taken at the new offset, and the anchor's selectableId is
             // kept.
-            val direction = (info.e as TextLayout).bidiRunDirection(offset)
+            val direction = (info.e as TextLayoutResult).getBidiRunDirection(offset)
             return SelectionAnchor(direction, offset, anchor.selectableId)
         }
 
