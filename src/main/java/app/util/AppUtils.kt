@@ -31,10 +31,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.webkit.internal.ApiFeature
@@ -125,7 +127,6 @@ import selection.SelectionRange
 import semantics.ActionEntry
 import semantics.SemanticsActionKeys
 import semantics.SemanticsEntry
-import shape.Shapes
 import textstyle.TextAlignment
 import util.Outlined
 import java.io.ByteArrayInputStream
@@ -755,7 +756,7 @@ abstract class AppUtils {
                 composer.skipToGroupEnd()
             } else {
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
-                val shape = Shapes.rounded(26f)
+                val shape = RoundedCornerShape(26f.dp)
                 composer.startReplaceGroup(663842494)
                 val surfaceColor = (composer.consume(ThemeLocals.colorScheme) as Palette).cardSurface
                 composer.end(false)
@@ -785,7 +786,7 @@ abstract class AppUtils {
                 val modifier = EmptyModifier.instance
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val radius = 24f
-                val clipped = ClipModifiers.clip(fullWidth, Shapes.rounded(radius))
+                val clipped = ClipModifiers.clip(fullWidth, RoundedCornerShape(radius.dp))
                 val colorScheme = ThemeLocals.colorScheme
                 val padded = androidx.compose.foundation.layout.a_2.g(
                     androidx.compose.foundation.a_2.a(
@@ -858,7 +859,7 @@ abstract class AppUtils {
                         androidx.compose.foundation.layout.a_2.c(
                             androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
                         ),
-                        Shapes.rounded(26f)
+                        RoundedCornerShape(26f.dp)
                     ),
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
                     RectShape.instance
