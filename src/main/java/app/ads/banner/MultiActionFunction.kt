@@ -25,7 +25,7 @@ import o0.w_2
 import o0.getValue
 import o0.setValue
 
-import t1.i0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import t1.y
 
 import aa.b
@@ -108,7 +108,7 @@ class MultiActionFunction(
                 // Horizontal position relative to the layout width, kept within 0..1
                 val fraction = ta.b_2.p(
                     Float.fromBits(((input as g1.b_2).a shr 32).toInt()) /
-                        ((this.argument as t1.v_2 as i0_2).y shr 32).toInt(),
+                        ((this.argument as PointerInputScope).y shr 32).toInt(),
                     0.0f,
                     1.0f
                 )

@@ -4,8 +4,5 @@ package t1
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** The pointer-input scope under its shortened names; y is its size, packed. */
-typealias v_2 = PointerInputScope
-typealias i0_2 = PointerInputScope
-
+/** The pointer-input scope's size, packed (IntSize.packedValue is internal, so the callers read it here as y). */
 val PointerInputScope.y: Long get() = size.packedValue
