@@ -31,11 +31,20 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
 import kotlinx.coroutines.CoroutineScope
+import androidx.webkit.internal.ApiFeature
+import androidx.webkit.internal.ConditionallySupportedFeature
+import androidx.work.Constraints
 import autofill.ContentKind
 import autofill.PlatformContentType
 import backhandling.BackHandlers
@@ -85,8 +94,6 @@ import modifier.EmptyModifier
 import modifier.ModifierChain
 import modifier.ModifierMaterializer
 import node.NodeSetters
-import platform.PlatformLocals
-import platform.Translations
 import platformversion.ApiVersion
 import reflection.ThrowableReflection
 import app.billing2.ContentReportConfig as ReportClient
@@ -122,16 +129,8 @@ import selection.SelectionRange
 import semantics.ActionEntry
 import semantics.SemanticsActionKeys
 import semantics.SemanticsEntry
-import shape.Shapes
-import text.StyledText
-import text.TextLayout
 import textstyle.TextAlignment
-import unit.DensityScale
 import util.Outlined
-import webkit.ApiFeature
-import webkit.ConditionalFeature
-import work.ContentUriTriggers
-import work.Trigger
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -175,8 +174,6 @@ import runtime.*
 import semantics.node
 import semantics.values
 import text.*
-import webkit.name
-import work.triggers
 
 abstract class AppUtils {
 
@@ -319,14 +316,14 @@ abstract class AppUtils {
             for (index in 0 until size) {
                 val key = responses.keyAt(index)
                 val response = responses.get(key) as ViewTranslationResponse? ?: continue
-                val value = Translations.textValue(response) ?: continue
+                val value = response.getValue("android:text") ?: continue
                 val text = value.text ?: continue
                 val entry = host.currentSemanticsNodes().get(key.toInt()) as SemanticsEntry? ?: continue
                 val node = entry.node ?: continue
                 val actionEntry =
                     node.config.values.get(SemanticsActionKeys.setTextSubstitution) as ActionEntry? ?: continue
                 val action = actionEntry.action as ((Any?) -> Any?)? ?: continue
-                action(StyledText(text.toString()))
+                action(AnnotatedString(text.toString()))
             }
         }
 
@@ -482,10 +479,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun isFeatureSupported(featureName: String): Boolean {
-            val features = Collections.unmodifiableSet(ApiFeature.values()) as Collection<ConditionalFeature>
-            val matching = HashSet<ConditionalFeature>()
+            val features = Collections.unmodifiableSet(ApiFeature.values()) as Collection<ConditionallySupportedFeature>
+            val matching = HashSet<ConditionallySupportedFeature>()
             for (feature in features) {
-                if ((feature as ApiFeature).name == featureName) {
+                if ((feature as ApiFeature).publicFeatureName == featureName) {
                     matching.add(feature)
                 }
             }
@@ -737,8 +734,8 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun defaultDensity(): DensityScale {
-            return DensityScale(1.0f, 1.0f)
+        fun defaultDensity(): Density {
+            return Density(1.0f, 1.0f)
         }
 
         @JvmStatic
@@ -761,7 +758,7 @@ abstract class AppUtils {
                 composer.skipToGroupEnd()
             } else {
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
-                val shape = Shapes.rounded(26f)
+                val shape = RoundedCornerShape(26f.dp)
                 composer.startReplaceGroup(663842494)
                 val surfaceColor = (composer.consume(ThemeLocals.colorScheme) as Palette).cardSurface
                 composer.end(false)
@@ -791,7 +788,7 @@ abstract class AppUtils {
                 val modifier = EmptyModifier.instance
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val radius = 24f
-                val clipped = fullWidth.clip(Shapes.rounded(radius))
+                val clipped = fullWidth.clip(RoundedCornerShape(radius.dp))
                 val colorScheme = ThemeLocals.colorScheme
                 val padded = androidx.compose.foundation.layout.a_2.g(
                     androidx.compose.foundation.a_2.a(
@@ -863,7 +860,7 @@ abstract class AppUtils {
                     androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
                     ).clip(
-                        Shapes.rounded(26f)
+                        RoundedCornerShape(26f.dp)
                     ),
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
                     RectangleShape
@@ -955,7 +952,7 @@ abstract class AppUtils {
             if ((0x2492493 and dirty) == 38347922 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val localContext = PlatformLocals.localContext
+                val localContext = LocalContext
                 val context = composer.consume(localContext) as Context
                 var scopeValue = composer.rememberedValue()
                 val empty = Markers.empty
@@ -1325,8 +1322,8 @@ abstract class AppUtils {
             if (offset == previousOffset) {
                 return previous
             }
-            val textLayout = info.e as TextLayout
-            val previousLine = textLayout.lineForOffset(previousOffset)
+            val textLayout = info.e as TextLayoutResult
+            val previousLine = textLayout.getLineForOffset(previousOffset)
             // Moving to another line always takes the adjusted anchor.
             if ((line.value as Number).toInt() != previousLine) {
                 return adjusted.value as SelectionAnchor
@@ -1445,9 +1442,9 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun deserializeUriList(data: ByteArray?): ContentUriTriggers {
+        fun deserializeUriList(data: ByteArray?): LinkedHashSet<Constraints.ContentUriTrigger> {
             // Null data yields an empty trigger set.
-            return ContentUriTriggers().apply {
+            return LinkedHashSet<Constraints.ContentUriTrigger>().apply {
                 if (data != null) {
                     val byteArrayInputStream = ByteArrayInputStream(data)
                     var objectInputStream: ObjectInputStream? = null
@@ -1459,8 +1456,8 @@ abstract class AppUtils {
                         while (i > 0) {
                             val uri: Uri? = Uri.parse(objectInputStream.readUTF())
                             val triggerForDescendants: Boolean = objectInputStream.readBoolean()
-                            val trigger = Trigger(triggerForDescendants, uri)
-                            triggers.add(trigger)
+                            val trigger = Constraints.ContentUriTrigger(uri!!, triggerForDescendants)
+                            add(trigger)
                             i--
                         }
                     } catch (e: IOException) {
@@ -1489,7 +1486,7 @@ abstract class AppUtils {
         fun anchorAtOffset(anchor: SelectionAnchor, info: mb0, offset: Int): SelectionAnchor {
             // The bidi direction is taken at the new offset, and the anchor's selectableId is
             // kept.
-            val direction = (info.e as TextLayout).bidiRunDirection(offset)
+            val direction = (info.e as TextLayoutResult).getBidiRunDirection(offset)
             return SelectionAnchor(direction, offset, anchor.selectableId)
         }
 

@@ -5,22 +5,20 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlin.jvm.internal.Ref.BooleanRef as v_2
-import o9.ErrorCallback
-import text.regex.StringUtils
 
 class NativeAdEffect(
     val enabled: Boolean,
     val adUnitId: String,
     val adState: AdHolder,
     val context: Context
-) : ErrorCallback {
+) : Function1<Any?, Any?> {
 
     /**
      * Disabled or blank unit ids clear the shown ad and return a disposable that does nothing.
      * Otherwise the returned handler shares the refs that the load callbacks fill in.
      */
     override fun invoke(o: Any?): Any? {
-        if (!enabled || StringUtils.isBlank(adUnitId)) {
+        if (!enabled || adUnitId.isBlank()) {
             adState.ad.value = null
             return NoOpDisposable(1)
         }

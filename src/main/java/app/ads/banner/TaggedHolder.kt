@@ -21,10 +21,16 @@ import android.view.View
 import android.widget.AbsListView
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.emptyIntObjectMap
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.LinearEasing
 import b9.PendingCallback
 import androidx.core.R
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.b0_2
 import com.google.android.gms.internal.ads.h9_2
 import com.google.android.gms.internal.ads.k9_2
@@ -52,13 +58,6 @@ import j.DialogBuilder
 import j.DialogParams
 import j.ItemClickListener
 import j.SimpleListAdapter
-import o6.Preconditions
-import o9.ErrorCallback
-import o9.SuccessCallback
-import s.IndexedStore
-import s.StoreDefaults
-import v.AnimationState
-import v.RenderDefaults
 import v.RenderEntry
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -130,8 +129,8 @@ class TaggedHolder : LevelPlayInitListener,
             }
             15 -> {
                 this.state = 300
-                StoreDefaults.EMPTY
-                payload = IndexedStore()
+                emptyIntObjectMap<Any?>()
+                payload = MutableIntObjectMap<Any?>()
             }
             else -> payload = ne0(8)
         }
@@ -190,8 +189,8 @@ class TaggedHolder : LevelPlayInitListener,
     }
 
     fun addEntry(value: Float?, index: Int): RenderEntry {
-        val entry = RenderEntry(value, RenderDefaults.DEFAULT)
-        (this.payload as IndexedStore).put(index, entry)
+        val entry = RenderEntry(value, LinearEasing)
+        (this.payload as MutableIntObjectMap<Any?>).put(index, entry)
         return entry
     }
 
@@ -276,7 +275,7 @@ class TaggedHolder : LevelPlayInitListener,
         val failureCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
         (failureCallbacks as Iterable<PendingCallback>).forEach {
-            val errorCallback = it.onError as ErrorCallback
+            val errorCallback = it.onError as Function1<Any?, Any?>
             errorCallback.invoke("LevelPlay initialization failed: $error")
         }
     }
@@ -293,7 +292,7 @@ class TaggedHolder : LevelPlayInitListener,
         val successCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
         (successCallbacks as Iterable<PendingCallback>).forEach {
-            val successCallback = it.onSuccess as SuccessCallback
+            val successCallback = it.onSuccess as Function0<Any?>
             successCallback.invoke()
         }
     }
@@ -331,7 +330,7 @@ class TaggedHolder : LevelPlayInitListener,
                     } else {
                         null
                     }
-                }) + ", endState=" + (this.payload as AnimationState?) + ')'
+                }) + ", endState=" + (this.payload as AnimationState<Any?, AnimationVector>?) + ')'
             }
             else -> super.toString()
         }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.draw.clip
 import app.ads.banner.AdState
 import app.common.IoUtils
 import app.history.HistoryListContent
@@ -637,14 +638,13 @@ class CropScreenContent(
                         composer.Y(643398061)
                         val modifier13 =
                             androidx.compose.foundation.a_2.a(
-                                q9.a_2.j(
                                     a_2.c(
                                         c_2.b(
                                             a1.n_2.a,
                                             1.0f
                                         ),
                                         1.0f
-                                    ),
+                                    ).clip(
                                     RoundedCornerShape(28.0f.dp)
                                 ),
                                 (composer.j(
