@@ -107,11 +107,11 @@ class CropScreenContent(
                         composer.Y(-1423245053)
                         val blockModifier =
                             a_2.f(c_2.c, padding)
-                        val blockColumnPolicy =
+                        val boxPolicy =
                             a0.q_2.e(a1.d_2.e, false)
                         val key0 =
                             java.lang.Long.hashCode(composer.T.toLong())
-                        val compositionDensity0 =
+                        val localMap =
                             composer.l()
                         val composedBlockModifier0 =
                             a1.a_2.c(blockModifier, composer)
@@ -122,12 +122,12 @@ class CropScreenContent(
                             composer.l0()
                         }
                         x_2.z(
-                            blockColumnPolicy,
+                            boxPolicy,
                             composer,
                             i_2.e
                         )
                         x_2.z(
-                            compositionDensity0,
+                            localMap,
                             composer,
                             i_2.d
                         )
@@ -166,11 +166,11 @@ class CropScreenContent(
                             a_2.f(c_2.c, padding)
                         // The list content is padded 20 left and right and 22 top and bottom, with
                         // 14 between items.
-                        val blockLazyListState =
+                        val contentPadding =
                             q0_2(20.0f, 22.0f, 20.0f, 22.0f)
                         val arrangement13 =
                             a0.j_2.a
-                        val composableSelectableContentPadding11 =
+                        val itemSpacing =
                             a0.g_2(14.0f)
                         composer.Y(-1423230429)
                         // The checks are joined with the non-short-circuit or, so all four
@@ -185,7 +185,7 @@ class CropScreenContent(
                         // composer.N() returned the o0.l_2.a sentinel. Otherwise the stored
                         // instance from composer.N() is reused.
                         if (key0 || listContent === o0.l_2.a) {
-                            val key2 = HistoryListContent(
+                            val builder = HistoryListContent(
                                 collectedCandidates,
                                 first as AdState,
                                 fourth as (Any?) -> Unit,
@@ -195,8 +195,8 @@ class CropScreenContent(
                             )
                             // The new instance is handed to composer.i0, so the next pass can get
                             // it back from composer.N() instead of rebuilding.
-                            composer.i0(key2)
-                            listContent = key2
+                            composer.i0(builder)
+                            listContent = builder
                         }
                         composer.q(false)
                         // The cached listContent is passed as the item lambda. Its cast to (Any?)
@@ -205,8 +205,8 @@ class CropScreenContent(
                         t6.b_2.d(
                             24960,
                             234,
-                            composableSelectableContentPadding11,
-                            blockLazyListState,
+                            itemSpacing,
+                            contentPadding,
                             null,
                             blockModifier,
                             null,
@@ -235,28 +235,28 @@ class CropScreenContent(
                         // The outer row is padded 12 on every side.
                         val modifier8 =
                             a_2.g(a1.n_2.a, 12.0f)
-                        val modifier10 =
+                        val rowAlignment =
                             a1.d_2.k
                         val measurePolicy10 =
                             u0_2.a(
                                 a0.j_2.a,
-                                modifier10,
+                                rowAlignment,
                                 composer,
                                 48
                             )
-                        val compositionLocalMap12 =
+                        val rowKeyHash =
                             x_2.p(composer)
-                        val compositionDensity9 =
+                        val rowLocalMap =
                             composer.l()
-                        val buttonModifier11 =
+                        val rowMaterialized =
                             a1.a_2.c(modifier8, composer)
-                        val modifier16 =
+                        val nodeFactory =
                             i_2.b
                         // This b0() is the first of three nested groups in this card. Each is
                         // closed by one of the three q(true) calls at the end.
                         composer.b0()
                         if (composer.S) {
-                            composer.k(modifier16)
+                            composer.k(nodeFactory)
                         } else {
                             composer.l0()
                         }
@@ -266,20 +266,20 @@ class CropScreenContent(
                             i_2.e
                         )
                         x_2.z(
-                            compositionDensity9,
+                            rowLocalMap,
                             composer,
                             i_2.d
                         )
-                        if (composer.S || composer.N() != compositionLocalMap12) {
+                        if (composer.S || composer.N() != rowKeyHash) {
                             i0.e_2.s(
-                                compositionLocalMap12,
+                                rowKeyHash,
                                 composer,
-                                compositionLocalMap12,
+                                rowKeyHash,
                                 i_2.f
                             )
                         }
                         x_2.z(
-                            buttonModifier11,
+                            rowMaterialized,
                             composer,
                             i_2.c
                         )
@@ -298,7 +298,7 @@ class CropScreenContent(
                             c_2.f(a1.n_2.a, 13.0f),
                             composer
                         )
-                        val buttonModifier8 =
+                        val textColumnModifier =
                             a0.x0_2.a()
                         val measurePolicy11 =
                             a0.x_2.a(
@@ -307,15 +307,15 @@ class CropScreenContent(
                                 composer,
                                 0
                             )
-                        val compositionLocalMap13 =
+                        val columnKeyHash =
                             x_2.p(composer)
-                        val compositionDensity10 =
+                        val columnLocalMap =
                             composer.l()
-                        val string7 =
-                            a1.a_2.c(buttonModifier8, composer)
+                        val columnMaterialized =
+                            a1.a_2.c(textColumnModifier, composer)
                         composer.b0()
                         if (composer.S) {
-                            composer.k(modifier16)
+                            composer.k(nodeFactory)
                         } else {
                             composer.l0()
                         }
@@ -325,20 +325,20 @@ class CropScreenContent(
                             i_2.e
                         )
                         x_2.z(
-                            compositionDensity10,
+                            columnLocalMap,
                             composer,
                             i_2.d
                         )
-                        if (composer.S || composer.N() != compositionLocalMap13) {
+                        if (composer.S || composer.N() != columnKeyHash) {
                             i0.e_2.s(
-                                compositionLocalMap13,
+                                columnKeyHash,
                                 composer,
-                                compositionLocalMap13,
+                                columnKeyHash,
                                 i_2.f
                             )
                         }
                         x_2.z(
-                            string7,
+                            columnMaterialized,
                             composer,
                             i_2.c
                         )
@@ -368,16 +368,16 @@ class CropScreenContent(
                             c_2.c(a1.n_2.a, 4.0f),
                             composer
                         )
-                        val float8 =
+                        val subtitleColor =
                             IoUtils.getSubtitleColor(composer)
-                        val composableSpacedAligned16 = t6.b_2.x(11)
+                        val subtitleSize = t6.b_2.x(11)
                         // The subtitle is size 11 with no weight set. That is why its flags (3072,
                         // 131058) differ from the title's.
                         s2_2.b(
                             third as String,
                             null,
-                            float8,
-                            composableSpacedAligned16,
+                            subtitleColor,
+                            subtitleSize,
                             null,
                             0L,
                             null,
@@ -396,24 +396,24 @@ class CropScreenContent(
                             c_2.c(a1.n_2.a, 10.0f),
                             composer
                         )
-                        val composableSpacedAligned10 =
+                        val buttonSpacing =
                             a0.g_2(8.0f)
                         val measurePolicy12 =
                             u0_2.a(
-                                composableSpacedAligned10,
+                                buttonSpacing,
                                 a1.d_2.j,
                                 composer,
                                 6
                             )
-                        val compositionLocalMap14 =
+                        val buttonRowKeyHash =
                             x_2.p(composer)
-                        val compositionDensity11 =
+                        val buttonRowLocalMap =
                             composer.l()
-                        val buttonModifier12 =
+                        val buttonRowMaterialized =
                             a1.a_2.c(a1.n_2.a, composer)
                         composer.b0()
                         if (composer.S) {
-                            composer.k(modifier16)
+                            composer.k(nodeFactory)
                         } else {
                             composer.l0()
                         }
@@ -423,20 +423,20 @@ class CropScreenContent(
                             i_2.e
                         )
                         x_2.z(
-                            compositionDensity11,
+                            buttonRowLocalMap,
                             composer,
                             i_2.d
                         )
-                        if (composer.S || composer.N() != compositionLocalMap14) {
+                        if (composer.S || composer.N() != buttonRowKeyHash) {
                             i0.e_2.s(
-                                compositionLocalMap14,
+                                buttonRowKeyHash,
                                 composer,
-                                compositionLocalMap14,
+                                buttonRowKeyHash,
                                 i_2.f
                             )
                         }
                         x_2.z(
-                            buttonModifier12,
+                            buttonRowMaterialized,
                             composer,
                             i_2.c
                         )
@@ -455,8 +455,8 @@ class CropScreenContent(
                                 composer,
                                 12
                             )
-                        val buttonBorder = RoundedCornerShape(12.0f.dp)
-                        val saveScope =
+                        val primaryShape = RoundedCornerShape(12.0f.dp)
+                        val primaryContent =
                             HistoryScreenSingletons.primaryButtonContent
                         // second is the click handler of the filled button using
                         // primaryButtonContent. fifth is the handler of the outlined button using
@@ -465,12 +465,12 @@ class CropScreenContent(
                             second as () -> Unit,
                             null,
                             false,
-                            buttonBorder,
+                            primaryShape,
                             buttonColors7,
                             null,
                             null,
                             paddingValues10,
-                            saveScope,
+                            primaryContent,
                             composer,
                             817889280,
                             358
@@ -479,18 +479,18 @@ class CropScreenContent(
                             q0_2(12.0f, 7.0f, 12.0f, 7.0f)
                         val buttonColors8 =
                             l0.l_2.d(IoUtils.getAccentColor(composer), composer)
-                        val buttonBorder5 = RoundedCornerShape(12.0f.dp)
-                        val editorButtonColors22 =
+                        val outlinedShape = RoundedCornerShape(12.0f.dp)
+                        val outlinedContent =
                             HistoryScreenSingletons.outlinedButtonContent
                         i1_2.e(
                             fifth as () -> Unit,
                             null,
                             false,
-                            buttonBorder5,
+                            outlinedShape,
                             buttonColors8,
                             null,
                             buttonPadding,
-                            editorButtonColors22,
+                            outlinedContent,
                             composer,
                             817889280,
                             358
@@ -528,29 +528,29 @@ class CropScreenContent(
                             0.0f,
                             2
                         )
-                    val modifier12 =
+                    val columnAlignment =
                         a1.d_2.m
                     val arrangement8 = a0.j_2.c
                     val measurePolicy6 =
                         a0.x_2.a(
                             arrangement8,
-                            modifier12,
+                            columnAlignment,
                             composer,
                             48
                         )
-                    val compositionLocalMap8 =
+                    val columnKeyHash =
                         x_2.p(composer)
-                    val compositionDensity6 =
+                    val columnLocalMap =
                         composer.l()
-                    val buttonModifier6 =
+                    val columnMaterialized =
                         a1.a_2.c(modifier11, composer)
-                    val modifier5 =
+                    val nodeFactory =
                         i_2.b
                     // This b0() opens the outer column. It is closed by the last q(true) of this
                     // branch.
                     composer.b0()
                     if (composer.S) {
-                        composer.k(modifier5)
+                        composer.k(nodeFactory)
                     } else {
                         composer.l0()
                     }
@@ -560,20 +560,20 @@ class CropScreenContent(
                         i_2.e
                     )
                     x_2.z(
-                        compositionDensity6,
+                        columnLocalMap,
                         composer,
                         i_2.d
                     )
-                    if (composer.S || composer.N() != compositionLocalMap8) {
+                    if (composer.S || composer.N() != columnKeyHash) {
                         i0.e_2.s(
-                            compositionLocalMap8,
+                            columnKeyHash,
                             composer,
-                            compositionLocalMap8,
+                            columnKeyHash,
                             i_2.f
                         )
                     }
                     x_2.z(
-                        buttonModifier6,
+                        columnMaterialized,
                         composer,
                         i_2.c
                     )
@@ -627,14 +627,14 @@ class CropScreenContent(
                         c_2.c(a1.n_2.a, 18.0f),
                         composer
                     )
-                    val composableTimeRegimensOverview41 =
+                    val bitmap =
                         first as Bitmap?
                     val cropState =
                         second as b1_2
                     // With no bitmap, a square box with corner radius 28 shows g1_2.a in the
                     // highlight colour instead of the cropper. Y(643398061) is closed by q(false)
                     // after the box's q(true).
-                    if (composableTimeRegimensOverview41 == null) {
+                    if (bitmap == null) {
                         composer.Y(643398061)
                         val modifier13 =
                             androidx.compose.foundation.a_2.a(
@@ -654,15 +654,15 @@ class CropScreenContent(
                             )
                         val measurePolicy5 =
                             a0.q_2.e(a1.d_2.e, false)
-                        val compositionLocalMap7 =
+                        val boxKeyHash =
                             x_2.p(composer)
-                        val compositionDensity5 =
+                        val boxLocalMap =
                             composer.l()
-                        val editorButtonShape90 =
+                        val boxMaterialized =
                             a1.a_2.c(modifier13, composer)
                         composer.b0()
                         if (composer.S) {
-                            composer.k(modifier5)
+                            composer.k(nodeFactory)
                         } else {
                             composer.l0()
                         }
@@ -672,20 +672,20 @@ class CropScreenContent(
                             i_2.e
                         )
                         x_2.z(
-                            compositionDensity5,
+                            boxLocalMap,
                             composer,
                             i_2.d
                         )
-                        if (composer.S || composer.N() != compositionLocalMap7) {
+                        if (composer.S || composer.N() != boxKeyHash) {
                             i0.e_2.s(
-                                compositionLocalMap7,
+                                boxKeyHash,
                                 composer,
-                                compositionLocalMap7,
+                                boxKeyHash,
                                 i_2.f
                             )
                         }
                         x_2.z(
-                            editorButtonShape90,
+                            boxMaterialized,
                             composer,
                             i_2.c
                         )
@@ -707,7 +707,7 @@ class CropScreenContent(
                         composer.Y(643703938)
                         // The cropper branch requires cropState.value to be a g1.c_2. Any other
                         // value throws ClassCastException here.
-                        val cropState2 =
+                        val cropRect =
                             (cropState.value as g1.c_2)
                         composer.Y(990601205)
                         val key4 = composer.f(cropState)
@@ -721,8 +721,8 @@ class CropScreenContent(
                         }
                         composer.q(false)
                         HairstyleScreens.ImageCropper(
-                            composableTimeRegimensOverview41,
-                            cropState2,
+                            bitmap,
+                            cropRect,
                             onCropChange as (Any?) -> Unit,
                             composer,
                             0
@@ -733,28 +733,28 @@ class CropScreenContent(
                         c_2.c(a1.n_2.a, 16.0f),
                         composer
                     )
-                    val buttonModifier8 =
+                    val rowModifier =
                         c_2.b(a1.n_2.a, 1.0f)
-                    val modifier14 =
+                    val rowArrangement =
                         a0.g_2(10.0f)
                     val measurePolicy8 =
                         u0_2.a(
-                            modifier14,
+                            rowArrangement,
                             a1.d_2.j,
                             composer,
                             6
                         )
-                    val compositionLocalMap11 =
+                    val rowKeyHash =
                         x_2.p(composer)
-                    val compositionDensity8 =
+                    val rowLocalMap =
                         composer.l()
-                    val editorButtonShape70 =
-                        a1.a_2.c(buttonModifier8, composer)
+                    val rowMaterialized =
+                        a1.a_2.c(rowModifier, composer)
                     // This row holds the rotate and reset buttons, spaced 10 apart. It is closed
                     // by the q(true) after the reset button.
                     composer.b0()
                     if (composer.S) {
-                        composer.k(modifier5)
+                        composer.k(nodeFactory)
                     } else {
                         composer.l0()
                     }
@@ -764,20 +764,20 @@ class CropScreenContent(
                         i_2.e
                     )
                     x_2.z(
-                        compositionDensity8,
+                        rowLocalMap,
                         composer,
                         i_2.d
                     )
-                    if (composer.S || composer.N() != compositionLocalMap11) {
+                    if (composer.S || composer.N() != rowKeyHash) {
                         i0.e_2.s(
-                            compositionLocalMap11,
+                            rowKeyHash,
                             composer,
-                            compositionLocalMap11,
+                            rowKeyHash,
                             i_2.f
                         )
                     }
                     x_2.z(
-                        editorButtonShape70,
+                        rowMaterialized,
                         composer,
                         i_2.c
                     )
@@ -786,7 +786,7 @@ class CropScreenContent(
                     val rotationState =
                         fifth as h1_2
                     // Rotate is enabled once the photo is shown.
-                    val boolean15 = composableTimeRegimensOverview41 != null
+                    val boolean15 = bitmap != null
                     composer.Y(-1547437997)
                     val key5 = composer.f(rotationState)
                     var onRotate = composer.N()
@@ -839,7 +839,7 @@ class CropScreenContent(
                     // The confirm button is enabled only when a bitmap is present. With no bitmap
                     // it shows but cannot be pressed.
                     val boolean8 =
-                        composableTimeRegimensOverview41 != null
+                        bitmap != null
                     val saveButtonModifier =
                         c_2.c(
                             c_2.b(a1.n_2.a, 1.0f),
@@ -849,17 +849,17 @@ class CropScreenContent(
                         RoundedCornerShape(16.0f.dp)
                     val editorButtonShape160 =
                         l0.l_2.a
-                    val buttonColors11 =
+                    val containerColor =
                         HairstyleScreens.getButtonColor(composer)
-                    val composableOnDismiss = h1.q_2.c
-                    val editorButtonColors5 =
+                    val contentColor = h1.q_2.c
+                    val disabledContainerColor =
                         h1.f0_2.d(4290290874L)
                     val buttonColors9 =
                         l0.l_2.a(
-                            buttonColors11,
-                            composableOnDismiss,
-                            editorButtonColors5,
-                            composableOnDismiss,
+                            containerColor,
+                            contentColor,
+                            disabledContainerColor,
+                            contentColor,
                             composer,
                             0
                         )
@@ -869,28 +869,28 @@ class CropScreenContent(
                     // last rebuild. The bitmap and context use h, while cropState and the callback
                     // use f.
                     val key9 =
-                        composer.h(composableTimeRegimensOverview41) or composer.f(cropState)
-                    val composableTimeRegimensOverview3 = third as Context
-                    val changed2 = key9 or composer.h(composableTimeRegimensOverview3)
-                    val changed3 = fourth as (Any?) -> Unit
-                    val key10 = changed2 or composer.f(changed3)
-                    var composableTimeRegimensOverview2 = composer.N()
-                    if (key10 || composableTimeRegimensOverview2 === o0.l_2.a) {
+                        composer.h(bitmap) or composer.f(cropState)
+                    val context = third as Context
+                    val changed2 = key9 or composer.h(context)
+                    val onCropped = fourth as (Any?) -> Unit
+                    val key10 = changed2 or composer.f(onCropped)
+                    var onSave = composer.N()
+                    if (key10 || onSave === o0.l_2.a) {
                         // This captures the bitmap, crop state, context and callback as they are
                         // on the pass that builds it.
-                        composableTimeRegimensOverview2 = SaveBitmapAction(
-                            composableTimeRegimensOverview41,
+                        onSave = SaveBitmapAction(
+                            bitmap,
                             cropState,
-                            composableTimeRegimensOverview3,
-                            changed3
+                            context,
+                            onCropped
                         )
-                        composer.i0(composableTimeRegimensOverview2)
+                        composer.i0(onSave)
                     }
                     composer.q(false)
                     // The button is full width and 52 high, with corner radius 16. Flag 805306416
                     // and mask 480 go with passing the modifier, the enabled flag and the shape.
                     i1_2.b(
-                        composableTimeRegimensOverview2 as () -> Unit,
+                        onSave as () -> Unit,
                         saveButtonModifier,
                         boolean8,
                         editorButtonShape150,
