@@ -99,22 +99,22 @@ class CropScreenContent(
                 } else {
                     // A null list means nothing has been collected yet. Only null takes the first
                     // branch; an empty list still goes to the list branch.
-                    val collectedCandidates =
+                    val entries =
                         (second as b1_2).value as List<GenerationHistoryEntry>?
-                    if (collectedCandidates == null) {
+                    if (entries == null) {
                         // This Y(-1423245053) is closed by the q(false) after the block's q(true).
                         // The b0() group inside is closed by q(true).
                         composer.Y(-1423245053)
-                        val blockModifier =
+                        val boxModifier =
                             a_2.f(c_2.c, padding)
                         val boxPolicy =
                             a0.q_2.e(a1.d_2.e, false)
-                        val key0 =
+                        val keyHash =
                             java.lang.Long.hashCode(composer.T.toLong())
                         val localMap =
                             composer.l()
-                        val composedBlockModifier0 =
-                            a1.a_2.c(blockModifier, composer)
+                        val materialized =
+                            a1.a_2.c(boxModifier, composer)
                         composer.b0()
                         if (composer.S) {
                             composer.k(i_2.b)
@@ -131,16 +131,16 @@ class CropScreenContent(
                             composer,
                             i_2.d
                         )
-                        if (composer.S || composer.N() != key0) {
+                        if (composer.S || composer.N() != keyHash) {
                             i0.e_2.s(
-                                key0,
+                                keyHash,
                                 composer,
-                                key0,
+                                keyHash,
                                 i_2.f
                             )
                         }
                         x_2.z(
-                            composedBlockModifier0,
+                            materialized,
                             composer,
                             i_2.c
                         )
@@ -162,31 +162,29 @@ class CropScreenContent(
                         // nested Y(-1423230429) is closed by the q(false) right after the cache
                         // step.
                         composer.Y(-1423238086)
-                        val blockModifier =
+                        val listModifier =
                             a_2.f(c_2.c, padding)
                         // The list content is padded 20 left and right and 22 top and bottom, with
                         // 14 between items.
                         val contentPadding =
                             q0_2(20.0f, 22.0f, 20.0f, 22.0f)
-                        val arrangement13 =
-                            a0.j_2.a
                         val itemSpacing =
                             a0.g_2(14.0f)
                         composer.Y(-1423230429)
                         // The checks are joined with the non-short-circuit or, so all four
                         // composer calls run on every pass. With || the later calls would be
                         // skipped whenever an earlier one is true.
-                        val key0 =
-                            composer.f(first as AdState) or composer.h(collectedCandidates) or composer.f(
+                        val invalid =
+                            composer.f(first as AdState) or composer.h(entries) or composer.f(
                                 fourth as (Any?) -> Unit
                             ) or composer.f(third as (Any?) -> Unit)
                         var listContent = composer.N()
                         // A new HistoryListContent is built only when a key check is true or
                         // composer.N() returned the o0.l_2.a sentinel. Otherwise the stored
                         // instance from composer.N() is reused.
-                        if (key0 || listContent === o0.l_2.a) {
+                        if (invalid || listContent === o0.l_2.a) {
                             val builder = HistoryListContent(
-                                collectedCandidates,
+                                entries,
                                 first as AdState,
                                 fourth as (Any?) -> Unit,
                                 third as (Any?) -> Unit,
@@ -208,7 +206,7 @@ class CropScreenContent(
                             itemSpacing,
                             contentPadding,
                             null,
-                            blockModifier,
+                            listModifier,
                             null,
                             composer,
                             listContent as (Any?) -> Unit,
@@ -444,8 +442,6 @@ class CropScreenContent(
                         // so the two buttons are not the same width for the same label.
                         val paddingValues10 =
                             q0_2(14.0f, 7.0f, 14.0f, 7.0f)
-                        val editorButtonShape140 =
-                            l0.l_2.a
                         val buttonColors7 =
                             l0.l_2.a(
                                 IoUtils.getPrimaryButtonColor(composer),
@@ -710,11 +706,11 @@ class CropScreenContent(
                         val cropRect =
                             (cropState.value as g1.c_2)
                         composer.Y(990601205)
-                        val key4 = composer.f(cropState)
+                        val cropStateChanged = composer.f(cropState)
                         var onCropChange = composer.N()
                         // The StateSetterAction for crop changes is rebuilt only when the
                         // cropState check is true or composer.N() returned the sentinel.
-                        if (key4 || onCropChange === o0.l_2.a) {
+                        if (cropStateChanged || onCropChange === o0.l_2.a) {
                             onCropChange =
                                 StateSetterAction(cropState, 2)
                             composer.i0(onCropChange)
@@ -788,11 +784,11 @@ class CropScreenContent(
                     // Rotate is enabled once the photo is shown.
                     val boolean15 = bitmap != null
                     composer.Y(-1547437997)
-                    val key5 = composer.f(rotationState)
+                    val rotationChanged = composer.f(rotationState)
                     var onRotate = composer.N()
                     // ImageRotationAction is cached against rotationState. A new h1_2 instance
                     // gets a new action.
-                    if (key5 || onRotate === o0.l_2.a) {
+                    if (rotationChanged || onRotate === o0.l_2.a) {
                         onRotate = ImageRotationAction(rotationState, 0)
                         composer.i0(onRotate)
                     }
@@ -813,11 +809,11 @@ class CropScreenContent(
                     val boolean16 =
                         (cropState.value as g1.c_2) != HairstyleScreens.defaultCropRect
                     composer.Y(-1547427391)
-                    val key7 = composer.f(cropState)
+                    val cropStateChanged = composer.f(cropState)
                     var onReset = composer.N()
                     // StateSetter is cached against cropState the same way the crop-change action
                     // is.
-                    if (key7 || onReset === o0.l_2.a) {
+                    if (cropStateChanged || onReset === o0.l_2.a) {
                         onReset = StateSetter(cropState, 6)
                         composer.i0(onReset)
                     }
@@ -847,8 +843,6 @@ class CropScreenContent(
                         )
                     val editorButtonShape150 =
                         RoundedCornerShape(16.0f.dp)
-                    val editorButtonShape160 =
-                        l0.l_2.a
                     val containerColor =
                         HairstyleScreens.getButtonColor(composer)
                     val contentColor = h1.q_2.c
