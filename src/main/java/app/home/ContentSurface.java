@@ -46,8 +46,8 @@ public final class ContentSurface implements kotlin.jvm.functions.Function2<Obje
                     composer.endReplaceGroup();
                     long fontSize = t6.b_2.x(13);
                     o2.k fontWeight = o2.k.d;
-                    v2.k spacing = new v2.k(3);
-                    s2_2.b((String) text, modifier, textColor, fontSize, fontWeight, 0L, spacing, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
+                    v2.k textAlign = new v2.k(3);
+                    s2_2.b((String) text, modifier, textColor, fontSize, fontWeight, 0L, textAlign, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
                 }
                 return Unit.INSTANCE;
             default:

@@ -634,13 +634,13 @@ class CropScreenContent(
                         composer.Y(643398061)
                         val modifier13 =
                             androidx.compose.foundation.a_2.a(
-                                    a_2.c(
-                                        c_2.b(
-                                            a1.n_2.a,
-                                            1.0f
-                                        ),
+                                a_2.c(
+                                    c_2.b(
+                                        a1.n_2.a,
                                         1.0f
-                                    ).clip(
+                                    ),
+                                    1.0f
+                                ).clip(
                                     RoundedCornerShape(28.0f.dp)
                                 ),
                                 (composer.j(
