@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** The result screen's jobs from the start: a pro user generates, then compares, saves, shares, reports and moves on. */
+/** The result screen from the app's start: a pro user generates, then compares, saves, shares, reports and moves on. */
 @OptIn(ExperimentalCoroutinesApi::class, androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ResultScreenTest {
