@@ -23,36 +23,36 @@ public abstract class NativeAdContent {
 	public static final void nativeAdContent(final AdHolder holder, final androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int i) {
 		composer = composer.startRestartGroup(1550588548);
 		// Adds 4 to the caller's flags when composer.f(holder) is true, and 2 otherwise.
-		int i2 = (composer.changed(holder) ? 4 : 2) | i;
+		int dirty = (composer.changed(holder) ? 4 : 2) | i;
 		// Skip the body when nothing changed and skipping is allowed.
-		if ((i2 & 19) == 18 && composer.getSkipping()) {
+		if ((dirty & 19) == 18 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
 		}
 		else {
-			NativeAd value = (NativeAd)holder.ad.getValue();
+			NativeAd ad = (NativeAd)holder.ad.getValue();
 			// The early return skips the trailing registration, so the retry callback is installed
 			// here instead.
-			if (value == null) {
-				ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-				if (endRestartGroup != null) {
-					endRestartGroup.updateScope(new AdContentRetry(holder, modifier, i, 0));
+			if (ad == null) {
+				ScopeUpdateScope scope = composer.endRestartGroup();
+				if (scope != null) {
+					scope.updateScope(new AdContentRetry(holder, modifier, i, 0));
 					return;
 				}
 				return;
 			}
-			final int argb = f0_2.v(S2_2Kt.getQ((ColorScheme)composer.consume(y_2.a)));
-			final int argb2 = f0_2.v(S2_2Kt.getS((ColorScheme)composer.consume(y_2.a)));
-			final int argb3 = f0_2.v(S2_2Kt.getA((ColorScheme)composer.consume(y_2.a)));
-			final int argb4 = f0_2.v(S2_2Kt.getB((ColorScheme)composer.consume(y_2.a)));
+			final int textColor = f0_2.v(S2_2Kt.getQ((ColorScheme)composer.consume(y_2.a)));
+			final int secondaryTextColor = f0_2.v(S2_2Kt.getS((ColorScheme)composer.consume(y_2.a)));
+			final int buttonColor = f0_2.v(S2_2Kt.getA((ColorScheme)composer.consume(y_2.a)));
+			final int buttonTextColor = f0_2.v(S2_2Kt.getB((ColorScheme)composer.consume(y_2.a)));
 			// Opens a group keyed on the ad value. The q(false) call below closes it, so the two
 			// calls must stay paired.
-			composer.startMovableGroup(1034520314, value);
-			i1_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), MaterialTheme.INSTANCE.getShapes(composer, 6).getLarge(), i1_2.h(S2_2Kt.getP((ColorScheme)composer.consume(y_2.a)), composer), null, ta.b_2.a(1, S2_2Kt.getOutlineVariantB((ColorScheme)composer.consume(y_2.a))), ComposableLambdaKt.rememberComposableLambda(-2010831291, true, new NativeAdContentBody(value, argb, argb2, argb3, argb4), composer, 0), composer, 196608, 8);
+			composer.startMovableGroup(1034520314, ad);
+			i1_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), MaterialTheme.INSTANCE.getShapes(composer, 6).getLarge(), i1_2.h(S2_2Kt.getP((ColorScheme)composer.consume(y_2.a)), composer), null, ta.b_2.a(1, S2_2Kt.getOutlineVariantB((ColorScheme)composer.consume(y_2.a))), ComposableLambdaKt.rememberComposableLambda(-2010831291, true, new NativeAdContentBody(ad, textColor, secondaryTextColor, buttonColor, buttonTextColor), composer, 0), composer, 196608, 8);
 			composer.endMovableGroup();
 		}
-		final ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
-		if (endRestartGroup2 != null) {
-			endRestartGroup2.updateScope(new AdContentRetry(holder, modifier, i, 1));
+		final ScopeUpdateScope scope = composer.endRestartGroup();
+		if (scope != null) {
+			scope.updateScope(new AdContentRetry(holder, modifier, i, 1));
 		}
 	}
 }
