@@ -6,12 +6,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** Arrangement constants. */
-object Arrangements {
-    @JvmField
-    val center: Arrangement.HorizontalOrVertical = Arrangement.Center
-}
-
 /** ColumnKt.columnMeasurePolicy. */
 object ColumnPolicies {
     @JvmStatic

@@ -1,24 +1,7 @@
 package modifier
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-
-/** Modifier under the names AppUtils gives it. */
-typealias ModifierChain = Modifier
-
-object EmptyModifier {
-    @JvmField
-    val instance: Modifier = Modifier
-}
-
-object Alignments {
-    @JvmField
-    val center: Alignment = Alignment.Center
-
-    @JvmField
-    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
-}
 
 /** materializeModifier. */
 object ModifierMaterializer {

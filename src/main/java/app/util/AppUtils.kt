@@ -32,6 +32,9 @@ import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -77,7 +80,6 @@ import androidx.core.view.KeyEventDispatcher
 import keyevents.KeyEventTracker
 import keyevents.ViewKeyEvents
 import lambdas.ComposableLambdas
-import layout.Arrangements
 import layout.BoxPolicies
 import layout.LayoutRestartLambda
 import layout.ColumnPolicies
@@ -89,9 +91,6 @@ import material.ProgressIndicators
 import material.Surfaces
 import material.Texts
 import material.ThemeLocals
-import modifier.Alignments
-import modifier.EmptyModifier
-import modifier.ModifierChain
 import modifier.ModifierMaterializer
 import node.NodeSetters
 import platformversion.ApiVersion
@@ -636,7 +635,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun canvas(changed: Int, modifier: ModifierChain, composer: TreeComposer, onDraw: (Any?) -> Any?) {
+        fun canvas(changed: Int, modifier: Modifier, composer: TreeComposer, onDraw: (Any?) -> Any?) {
             composer.startRestartGroup(-932836462)
             // The body is skipped only when modifier and onDraw both report unchanged (2 | 16 = 18
             // under mask 0x13), bit 0 of changed is clear, and the composer is skipping.
@@ -757,7 +756,7 @@ abstract class AppUtils {
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val fullWidth = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
+                val fullWidth = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
                 val shape = RoundedCornerShape(26f.dp)
                 composer.startReplaceGroup(663842494)
                 val surfaceColor = (composer.consume(ThemeLocals.colorScheme) as Palette).cardSurface
@@ -785,7 +784,7 @@ abstract class AppUtils {
             if ((dirty and 0x13) == 18 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val modifier = EmptyModifier.instance
+                val modifier = Modifier
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val radius = 24f
                 val clipped = fullWidth.clip(RoundedCornerShape(radius.dp))
@@ -796,8 +795,8 @@ abstract class AppUtils {
                     ),
                     radius
                 )
-                val alignment = Alignments.centerHorizontally
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val alignment = Alignment.CenterHorizontally
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(padded, composer)
@@ -855,7 +854,7 @@ abstract class AppUtils {
             if (changed == 0 && composer.isSkipping()) {
                 composer.skipToGroupEnd()
             } else {
-                val modifier = EmptyModifier.instance
+                val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
@@ -865,7 +864,7 @@ abstract class AppUtils {
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
                     RectangleShape
                 )
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
                 val materialized = ModifierMaterializer.materialize(background, composer)
@@ -886,8 +885,8 @@ abstract class AppUtils {
                 }
                 val setModifier = NodeSetters.setModifier
                 RuntimeFunctions.applySetter(materialized, composer, setModifier)
-                val alignment = Alignments.centerHorizontally
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val alignment = Alignment.CenterHorizontally
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, alignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap()
                 val columnModifier = ModifierMaterializer.materialize(modifier, composer)
