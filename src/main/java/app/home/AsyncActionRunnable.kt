@@ -146,12 +146,12 @@ class AsyncActionRunnable(
                     // z0.a_2(null, 7)].
                     val remaining = frames.size - 1
                     val rest: List<*>
-                    // A single frame leaves rest as emptyList(). Two frames go through r1.c_2.D with
+                    // A single frame leaves rest as emptyList(). Two frames go through listOf with
                     // the last element.
                     if (remaining <= 0) {
                         rest = emptyList<Any?>()
                     } else if (remaining == 1) {
-                        rest = r1.c_2.D(frames.last())
+                        rest = listOf(frames.last())
                     } else {
                         val copy = ArrayList<Any?>(remaining)
                         // Both copy paths take elements from index 1 on. RandomAccess lists are
@@ -171,7 +171,7 @@ class AsyncActionRunnable(
                         }
                         rest = copy
                     }
-                    frames = rest + r1.c_2.D(z0.a_2(null, groupIndex))
+                    frames = rest + listOf(z0.a_2(null, groupIndex))
                 }
                 // Returns the adjusted frames followed by list. With a null groupIndex or no
                 // frames, frames goes ahead of list unchanged.

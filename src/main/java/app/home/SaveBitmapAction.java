@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 import app.ads.GenerationViewModel;
 import app.photo.ResultImages;
 import imaging.BitmapFiles;
@@ -107,9 +108,9 @@ public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Ob
                     Context appContext = (Context) source;
                     androidx.activity.result.ActivityResultLauncher requestPermissionLauncher = (androidx.activity.result.ActivityResultLauncher) helper;
                     // On API levels above 28 the bitmap is passed on directly. On 28 and below,
-                    // r1.c_2.q must return 0 for WRITE_EXTERNAL_STORAGE. Otherwise the launcher is
+                    // ContextCompat.checkSelfPermission must return 0 for WRITE_EXTERNAL_STORAGE. Otherwise the launcher is
                     // asked for that permission and nothing is saved.
-                    if (Build.VERSION.SDK_INT > 28 || r1.c_2.q(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         ((kotlin.jvm.functions.Function1) action).invoke(resultBitmap);
                     } else {
                         requestPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);

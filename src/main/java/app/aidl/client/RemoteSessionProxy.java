@@ -29,7 +29,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 			obtain.writeInterfaceToken(IRemoteSession.DESCRIPTOR);
 			obtain.writeStrongInterface(iSessionCallback);
 			obtain.writeString(str);
-			r1.c_2.L(obtain, bundle);
+			obtain.writeTypedObject(bundle, 0);
 			// Flags 0 make this a blocking call, so the reply parcel is filled before it is read.
 			this.remote.transact(8, obtain, obtain2, 0);
 			// Rethrows an exception written by the remote side before the result is read.
@@ -70,8 +70,8 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		try {
 			obtain.writeInterfaceToken(IRemoteSession.DESCRIPTOR);
 			obtain.writeStrongInterface(iSessionCallback);
-			r1.c_2.L(obtain, uri);
-			r1.c_2.L(obtain, bundle);
+			obtain.writeTypedObject(uri, 0);
+			obtain.writeTypedObject(bundle, 0);
 			this.remote.transact(11, obtain, obtain2, 0);
 			obtain2.readException();
 			return obtain2.readInt() != 0;
@@ -87,14 +87,14 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		try {
 			obtain.writeInterfaceToken(IRemoteSession.DESCRIPTOR);
 			obtain.writeStrongInterface(iSessionCallback);
-			r1.c_2.L(obtain, uri);
-			r1.c_2.L(obtain, bundle);
+			obtain.writeTypedObject(uri, 0);
+			obtain.writeTypedObject(bundle, 0);
 			// Written as a size followed by each element. A null list throws, and a non-Parcelable
 			// element fails the cast.
 			int size = arrayList.size();
 			obtain.writeInt(size);
 			for (int i = 0; i < size; i++) {
-				r1.c_2.L(obtain, (Parcelable) arrayList.get(i));
+				obtain.writeTypedObject((Parcelable) arrayList.get(i), 0);
 			}
 			this.remote.transact(4, obtain, obtain2, 0);
 			obtain2.readException();
@@ -113,8 +113,8 @@ public final class RemoteSessionProxy implements IRemoteSession {
 			obtain.writeStrongInterface(iSessionCallback);
 			// The index goes before the uri and the bundle.
 			obtain.writeInt(i);
-			r1.c_2.L(obtain, uri);
-			r1.c_2.L(obtain, bundle);
+			obtain.writeTypedObject(uri, 0);
+			obtain.writeTypedObject(bundle, 0);
 			this.remote.transact(9, obtain, obtain2, 0);
 			obtain2.readException();
 			return obtain2.readInt() != 0;
@@ -145,7 +145,7 @@ public final class RemoteSessionProxy implements IRemoteSession {
 		try {
 			obtain.writeInterfaceToken(IRemoteSession.DESCRIPTOR);
 			obtain.writeStrongInterface(iSessionCallback);
-			r1.c_2.L(obtain, uri);
+			obtain.writeTypedObject(uri, 0);
 			this.remote.transact(7, obtain, obtain2, 0);
 			obtain2.readException();
 			return obtain2.readInt() != 0;
