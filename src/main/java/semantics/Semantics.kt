@@ -3,21 +3,13 @@
 package semantics
 
 import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 typealias SemanticsEntry = SemanticsNodeWithAdjustedBounds
-typealias ActionEntry = AccessibilityAction<*>
 
 val SemanticsNodeWithAdjustedBounds.node: SemanticsNode get() = semanticsNode
 
 /** The configuration's properties as a map. */
 val SemanticsConfiguration.values: Map<SemanticsPropertyKey<*>, Any?> get() = associate { it.key to it.value }
-
-object SemanticsActionKeys {
-    @JvmField
-    val setTextSubstitution = SemanticsActions.SetTextSubstitution
-}

@@ -125,8 +125,8 @@ import selection.BoundaryFinder
 import selection.LineOfOffset
 import selection.SelectionAnchor
 import selection.SelectionRange
-import semantics.ActionEntry
-import semantics.SemanticsActionKeys
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import semantics.SemanticsEntry
 import textstyle.TextAlignment
 import util.Outlined
@@ -320,7 +320,7 @@ abstract class AppUtils {
                 val entry = host.currentSemanticsNodes().get(key.toInt()) as SemanticsEntry? ?: continue
                 val node = entry.node ?: continue
                 val actionEntry =
-                    node.config.values.get(SemanticsActionKeys.setTextSubstitution) as ActionEntry? ?: continue
+                    node.config.values.get(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>? ?: continue
                 val action = actionEntry.action as ((Any?) -> Any?)? ?: continue
                 action(AnnotatedString(text.toString()))
             }
