@@ -2,12 +2,10 @@ package runtime;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-/** Runtime statics as AppUtils calls them: the composition's scope, Updater.set, mutableStateOf, LaunchedEffect. */
+/** Runtime statics as AppUtils calls them: the composition's scope, Updater.set, LaunchedEffect. */
 public final class RuntimeFunctions {
     private RuntimeFunctions() {}
 
@@ -19,10 +17,6 @@ public final class RuntimeFunctions {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void applySetter(Object value, Composer composer, Function2 setter) {
         o0.x_2.z(value, composer, setter);
-    }
-
-    public static MutableState<Object> mutableStateOf(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

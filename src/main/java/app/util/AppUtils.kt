@@ -109,6 +109,7 @@ import result.ResultLoader
 import app.photo.ResultScreenContent
 import app.photo.ResultImages
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.photo.asSlot
 import result.ResultScreenRestart
 import result.SubmitReport
@@ -1016,7 +1017,7 @@ abstract class AppUtils {
                 // The load state is created once and is not reset when the loader or keys change.
                 var stateValue = composer.rememberedValue()
                 if (stateValue === empty) {
-                    stateValue = RuntimeFunctions.mutableStateOf(initialState)
+                    stateValue = mutableStateOf(initialState)
                     composer.updateRememberedValue(stateValue)
                 }
                 val loadState = stateValue as MutableValue
@@ -1048,25 +1049,25 @@ abstract class AppUtils {
                 composer.startReplaceGroup(1849825562)
                 var messageValue = composer.rememberedValue()
                 if (messageValue === empty) {
-                    messageValue = RuntimeFunctions.mutableStateOf(null)
+                    messageValue = mutableStateOf(null)
                     composer.updateRememberedValue(messageValue)
                 }
                 val statusMessage = messageValue as MutableValue
                 var showReportValue = Outlined.nextGroupValue(composer, false, 1849827826)
                 if (showReportValue === empty) {
-                    showReportValue = RuntimeFunctions.mutableStateOf(false)
+                    showReportValue = mutableStateOf(false)
                     composer.updateRememberedValue(showReportValue)
                 }
                 val showReport = showReportValue as MutableValue
                 var reasonValue = Outlined.nextGroupValue(composer, false, 1849829735)
                 if (reasonValue === empty) {
-                    reasonValue = RuntimeFunctions.mutableStateOf(null)
+                    reasonValue = mutableStateOf(null)
                     composer.updateRememberedValue(reasonValue)
                 }
                 val selectedReason = reasonValue as MutableValue
                 var submittingValue = Outlined.nextGroupValue(composer, false, 1849832402)
                 if (submittingValue === empty) {
-                    submittingValue = RuntimeFunctions.mutableStateOf(false)
+                    submittingValue = mutableStateOf(false)
                     composer.updateRememberedValue(submittingValue)
                 }
                 val reportSubmitting = submittingValue as MutableValue
