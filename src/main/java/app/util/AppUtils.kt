@@ -108,17 +108,16 @@ import result.ResultLoadState
 import result.ResultLoader
 import app.photo.ResultScreenContent
 import app.photo.ResultImages
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.photo.asSlot
 import result.ResultScreenRestart
 import result.SubmitReport
-import runtime.IntValue
-import runtime.Markers
-import runtime.MutableValue
 import runtime.ProduceStateTask
 import runtime.RuntimeFunctions
-import runtime.SavedValue
 import runtime.TreeComposer
 import saveable.SaveableState
 import selection.AdjustedAnchor
@@ -641,7 +640,7 @@ abstract class AppUtils {
             // The body is skipped only when modifier and onDraw both report unchanged (2 | 16 = 18
             // under mask 0x13), bit 0 of changed is clear, and the composer is skipping.
             if ((((if (composer.changed(modifier)) 4 else 2) or changed or
-                    (if (composer.changedInstance(onDraw)) 32 else 16)) and 0x13) == 18 && composer.isSkipping()
+                    (if (composer.changedInstance(onDraw)) 32 else 16)) and 0x13) == 18 && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -681,7 +680,7 @@ abstract class AppUtils {
             if (((changed or (if (composer.changed(selectedReason)) 4 else 2) or
                     (if (composer.changed(submitting)) 32 else 16) or
                     (if (composer.changedInstance(onSubmit)) 16384 else 8192)) and 0x2493) == 9362 &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -753,7 +752,7 @@ abstract class AppUtils {
                     (if (composer.changedInstance(generated)) 32 else 16) or
                     (if (composer.changed(dividerPosition)) 256 else 128) or
                     (if (composer.changedInstance(onDividerMove)) 2048 else 1024)) and 0x493) == 1170 &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -782,7 +781,7 @@ abstract class AppUtils {
             val dirty = changed or (if (composer.changed(message)) 4 else 2) or
                 (if (composer.changedInstance(onRetry)) 32 else 16)
             // 18 is 2 + 16, meaning message and onRetry both read unchanged and bit 0 is clear.
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val modifier = Modifier
@@ -799,7 +798,7 @@ abstract class AppUtils {
                 val alignment = Alignment.CenterHorizontally
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(padded, composer)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -852,7 +851,7 @@ abstract class AppUtils {
         fun loadingCard(changed: Int, composer: TreeComposer) {
             composer.startRestartGroup(-121504437)
             // There are no parameters to compare, so skipping depends only on changed being 0.
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val modifier = Modifier
@@ -867,7 +866,7 @@ abstract class AppUtils {
                 )
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(background, composer)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -889,7 +888,7 @@ abstract class AppUtils {
                 val alignment = Alignment.CenterHorizontally
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, alignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(modifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -949,13 +948,13 @@ abstract class AppUtils {
             // 38347922 is 0x2492492, so the body is skipped only when every masked slot reads
             // unchanged and bit 0 is clear. onBack is not compared, so its slot comes from changed
             // alone.
-            if ((0x2492493 and dirty) == 38347922 && composer.isSkipping()) {
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val localContext = LocalContext
                 val context = composer.consume(localContext) as Context
                 var scopeValue = composer.rememberedValue()
-                val empty = Markers.empty
+                val empty = Composer.Empty
                 if (scopeValue === empty) {
                     scopeValue = RuntimeFunctions.createScope(composer)
                     composer.updateRememberedValue(scopeValue)
@@ -989,8 +988,8 @@ abstract class AppUtils {
                 // The counter is saveable and keyed by resultUrl. It survives configuration
                 // changes but restarts from its initial value when a new resultUrl arrives.
                 val reloadCounter =
-                    SaveableState.rememberSaveable(saveKeys, counterInitializer, composer, 48) as IntValue
-                val reloadCount = reloadCounter.intValue()
+                    SaveableState.rememberSaveable(saveKeys, counterInitializer, composer, 48) as MutableIntState
+                val reloadCount = reloadCounter.intValue
                 val loadRemote = !previewOnly
                 composer.startReplaceGroup(-228826907)
                 val loaderContext = composer.consume(localContext) as Context
@@ -1020,7 +1019,7 @@ abstract class AppUtils {
                     stateValue = mutableStateOf(initialState)
                     composer.updateRememberedValue(stateValue)
                 }
-                val loadState = stateValue as MutableValue
+                val loadState = stateValue as MutableState<Any?>
                 // The effect gets a copy of the keys, so later writes to loadKeys cannot alter
                 // what it compares against.
                 val effectKeys = Arrays.copyOf(loadKeys, 4)
@@ -1045,32 +1044,32 @@ abstract class AppUtils {
                 // The slider position has no keys, so it persists across resultUrl changes as well
                 // as configuration changes.
                 val sliderPosition =
-                    SaveableState.rememberSaveable(noKeys, positionInitializer, composer, 48) as SavedValue
+                    SaveableState.rememberSaveable(noKeys, positionInitializer, composer, 48) as MutableFloatState
                 composer.startReplaceGroup(1849825562)
                 var messageValue = composer.rememberedValue()
                 if (messageValue === empty) {
                     messageValue = mutableStateOf(null)
                     composer.updateRememberedValue(messageValue)
                 }
-                val statusMessage = messageValue as MutableValue
+                val statusMessage = messageValue as MutableState<Any?>
                 var showReportValue = Outlined.nextGroupValue(composer, false, 1849827826)
                 if (showReportValue === empty) {
                     showReportValue = mutableStateOf(false)
                     composer.updateRememberedValue(showReportValue)
                 }
-                val showReport = showReportValue as MutableValue
+                val showReport = showReportValue as MutableState<Any?>
                 var reasonValue = Outlined.nextGroupValue(composer, false, 1849829735)
                 if (reasonValue === empty) {
                     reasonValue = mutableStateOf(null)
                     composer.updateRememberedValue(reasonValue)
                 }
-                val selectedReason = reasonValue as MutableValue
+                val selectedReason = reasonValue as MutableState<Any?>
                 var submittingValue = Outlined.nextGroupValue(composer, false, 1849832402)
                 if (submittingValue === empty) {
                     submittingValue = mutableStateOf(false)
                     composer.updateRememberedValue(submittingValue)
                 }
-                val reportSubmitting = submittingValue as MutableValue
+                val reportSubmitting = submittingValue as MutableState<Any?>
                 composer.end(false)
                 val saving = ComposeResources.stringResource(R.string.saving, composer)
                 val savedToDevice = ComposeResources.stringResource(R.string.saved_to_device, composer)
