@@ -32,6 +32,9 @@ import android.view.View
 import android.view.Window
 import android.view.translation.ViewTranslationResponse
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
@@ -77,7 +80,6 @@ import androidx.core.view.KeyEventDispatcher
 import keyevents.KeyEventTracker
 import keyevents.ViewKeyEvents
 import lambdas.ComposableLambdas
-import layout.Arrangements
 import layout.BoxPolicies
 import layout.LayoutRestartLambda
 import layout.ColumnPolicies
@@ -89,9 +91,6 @@ import material.ProgressIndicators
 import material.Surfaces
 import material.Texts
 import material.ThemeLocals
-import modifier.Alignments
-import modifier.EmptyModifier
-import modifier.ModifierChain
 import modifier.ModifierMaterializer
 import node.NodeSetters
 import platformversion.ApiVersion
@@ -109,16 +108,16 @@ import result.ResultLoadState
 import result.ResultLoader
 import app.photo.ResultScreenContent
 import app.photo.ResultImages
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.photo.asSlot
 import result.ResultScreenRestart
 import result.SubmitReport
-import runtime.IntValue
-import runtime.Markers
-import runtime.MutableValue
 import runtime.ProduceStateTask
 import runtime.RuntimeFunctions
-import runtime.SavedValue
 import runtime.TreeComposer
 import saveable.SaveableState
 import selection.AdjustedAnchor
@@ -126,8 +125,8 @@ import selection.BoundaryFinder
 import selection.LineOfOffset
 import selection.SelectionAnchor
 import selection.SelectionRange
-import semantics.ActionEntry
-import semantics.SemanticsActionKeys
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import semantics.SemanticsEntry
 import textstyle.TextAlignment
 import util.Outlined
@@ -321,7 +320,7 @@ abstract class AppUtils {
                 val entry = host.currentSemanticsNodes().get(key.toInt()) as SemanticsEntry? ?: continue
                 val node = entry.node ?: continue
                 val actionEntry =
-                    node.config.values.get(SemanticsActionKeys.setTextSubstitution) as ActionEntry? ?: continue
+                    node.config.values.get(SemanticsActions.SetTextSubstitution) as AccessibilityAction<*>? ?: continue
                 val action = actionEntry.action as ((Any?) -> Any?)? ?: continue
                 action(AnnotatedString(text.toString()))
             }
@@ -636,12 +635,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun canvas(changed: Int, modifier: ModifierChain, composer: TreeComposer, onDraw: (Any?) -> Any?) {
+        fun canvas(changed: Int, modifier: Modifier, composer: TreeComposer, onDraw: (Any?) -> Any?) {
             composer.startRestartGroup(-932836462)
             // The body is skipped only when modifier and onDraw both report unchanged (2 | 16 = 18
             // under mask 0x13), bit 0 of changed is clear, and the composer is skipping.
             if ((((if (composer.changed(modifier)) 4 else 2) or changed or
-                    (if (composer.changedInstance(onDraw)) 32 else 16)) and 0x13) == 18 && composer.isSkipping()
+                    (if (composer.changedInstance(onDraw)) 32 else 16)) and 0x13) == 18 && composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -681,7 +680,7 @@ abstract class AppUtils {
             if (((changed or (if (composer.changed(selectedReason)) 4 else 2) or
                     (if (composer.changed(submitting)) 32 else 16) or
                     (if (composer.changedInstance(onSubmit)) 16384 else 8192)) and 0x2493) == 9362 &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
@@ -753,11 +752,11 @@ abstract class AppUtils {
                     (if (composer.changedInstance(generated)) 32 else 16) or
                     (if (composer.changed(dividerPosition)) 256 else 128) or
                     (if (composer.changedInstance(onDividerMove)) 2048 else 1024)) and 0x493) == 1170 &&
-                composer.isSkipping()
+                composer.skipping
             ) {
                 composer.skipToGroupEnd()
             } else {
-                val fullWidth = androidx.compose.foundation.layout.c_2.b(EmptyModifier.instance, 1.0f)
+                val fullWidth = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
                 val shape = RoundedCornerShape(26f.dp)
                 composer.startReplaceGroup(663842494)
                 val surfaceColor = (composer.consume(ThemeLocals.colorScheme) as Palette).cardSurface
@@ -782,10 +781,10 @@ abstract class AppUtils {
             val dirty = changed or (if (composer.changed(message)) 4 else 2) or
                 (if (composer.changedInstance(onRetry)) 32 else 16)
             // 18 is 2 + 16, meaning message and onRetry both read unchanged and bit 0 is clear.
-            if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifier = EmptyModifier.instance
+                val modifier = Modifier
                 val fullWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                 val radius = 24f
                 val clipped = fullWidth.clip(RoundedCornerShape(radius.dp))
@@ -796,10 +795,10 @@ abstract class AppUtils {
                     ),
                     radius
                 )
-                val alignment = Alignments.centerHorizontally
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val alignment = Alignment.CenterHorizontally
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, alignment, composer, 48)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(padded, composer)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -852,10 +851,10 @@ abstract class AppUtils {
         fun loadingCard(changed: Int, composer: TreeComposer) {
             composer.startRestartGroup(-121504437)
             // There are no parameters to compare, so skipping depends only on changed being 0.
-            if (changed == 0 && composer.isSkipping()) {
+            if (changed == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifier = EmptyModifier.instance
+                val modifier = Modifier
                 val background = androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.a_2.c(
                         androidx.compose.foundation.layout.c_2.b(modifier, 1.0f), 0.82f
@@ -865,9 +864,9 @@ abstract class AppUtils {
                     (composer.consume(ThemeLocals.colorScheme) as Palette).surfaceContainer,
                     RectangleShape
                 )
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(background, composer)
                 val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
@@ -886,10 +885,10 @@ abstract class AppUtils {
                 }
                 val setModifier = NodeSetters.setModifier
                 RuntimeFunctions.applySetter(materialized, composer, setModifier)
-                val alignment = Alignments.centerHorizontally
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.center, alignment, composer, 48)
+                val alignment = Alignment.CenterHorizontally
+                val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangement.Center, alignment, composer, 48)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = ModifierMaterializer.materialize(modifier, composer)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -949,13 +948,13 @@ abstract class AppUtils {
             // 38347922 is 0x2492492, so the body is skipped only when every masked slot reads
             // unchanged and bit 0 is clear. onBack is not compared, so its slot comes from changed
             // alone.
-            if ((0x2492493 and dirty) == 38347922 && composer.isSkipping()) {
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val localContext = LocalContext
                 val context = composer.consume(localContext) as Context
                 var scopeValue = composer.rememberedValue()
-                val empty = Markers.empty
+                val empty = Composer.Empty
                 if (scopeValue === empty) {
                     scopeValue = RuntimeFunctions.createScope(composer)
                     composer.updateRememberedValue(scopeValue)
@@ -989,8 +988,8 @@ abstract class AppUtils {
                 // The counter is saveable and keyed by resultUrl. It survives configuration
                 // changes but restarts from its initial value when a new resultUrl arrives.
                 val reloadCounter =
-                    SaveableState.rememberSaveable(saveKeys, counterInitializer, composer, 48) as IntValue
-                val reloadCount = reloadCounter.intValue()
+                    SaveableState.rememberSaveable(saveKeys, counterInitializer, composer, 48) as MutableIntState
+                val reloadCount = reloadCounter.intValue
                 val loadRemote = !previewOnly
                 composer.startReplaceGroup(-228826907)
                 val loaderContext = composer.consume(localContext) as Context
@@ -1017,10 +1016,10 @@ abstract class AppUtils {
                 // The load state is created once and is not reset when the loader or keys change.
                 var stateValue = composer.rememberedValue()
                 if (stateValue === empty) {
-                    stateValue = RuntimeFunctions.mutableStateOf(initialState)
+                    stateValue = mutableStateOf(initialState)
                     composer.updateRememberedValue(stateValue)
                 }
-                val loadState = stateValue as MutableValue
+                val loadState = stateValue as MutableState<Any?>
                 // The effect gets a copy of the keys, so later writes to loadKeys cannot alter
                 // what it compares against.
                 val effectKeys = Arrays.copyOf(loadKeys, 4)
@@ -1045,32 +1044,32 @@ abstract class AppUtils {
                 // The slider position has no keys, so it persists across resultUrl changes as well
                 // as configuration changes.
                 val sliderPosition =
-                    SaveableState.rememberSaveable(noKeys, positionInitializer, composer, 48) as SavedValue
+                    SaveableState.rememberSaveable(noKeys, positionInitializer, composer, 48) as MutableFloatState
                 composer.startReplaceGroup(1849825562)
                 var messageValue = composer.rememberedValue()
                 if (messageValue === empty) {
-                    messageValue = RuntimeFunctions.mutableStateOf(null)
+                    messageValue = mutableStateOf(null)
                     composer.updateRememberedValue(messageValue)
                 }
-                val statusMessage = messageValue as MutableValue
+                val statusMessage = messageValue as MutableState<Any?>
                 var showReportValue = Outlined.nextGroupValue(composer, false, 1849827826)
                 if (showReportValue === empty) {
-                    showReportValue = RuntimeFunctions.mutableStateOf(false)
+                    showReportValue = mutableStateOf(false)
                     composer.updateRememberedValue(showReportValue)
                 }
-                val showReport = showReportValue as MutableValue
+                val showReport = showReportValue as MutableState<Any?>
                 var reasonValue = Outlined.nextGroupValue(composer, false, 1849829735)
                 if (reasonValue === empty) {
-                    reasonValue = RuntimeFunctions.mutableStateOf(null)
+                    reasonValue = mutableStateOf(null)
                     composer.updateRememberedValue(reasonValue)
                 }
-                val selectedReason = reasonValue as MutableValue
+                val selectedReason = reasonValue as MutableState<Any?>
                 var submittingValue = Outlined.nextGroupValue(composer, false, 1849832402)
                 if (submittingValue === empty) {
-                    submittingValue = RuntimeFunctions.mutableStateOf(false)
+                    submittingValue = mutableStateOf(false)
                     composer.updateRememberedValue(submittingValue)
                 }
-                val reportSubmitting = submittingValue as MutableValue
+                val reportSubmitting = submittingValue as MutableState<Any?>
                 composer.end(false)
                 val saving = ComposeResources.stringResource(R.string.saving, composer)
                 val savedToDevice = ComposeResources.stringResource(R.string.saved_to_device, composer)
