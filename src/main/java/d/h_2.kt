@@ -1,6 +1,5 @@
 package d
 
-import androidx.activity.result.ActivityResultLauncher
 import app.tasks.PendingAction
 import androidx.activity.OnBackPressedCallback
 
@@ -12,8 +11,3 @@ class h_2(@JvmField val c: () -> Unit) {
     @JvmField val a: OnBackPressedCallback = PendingAction(this, 2)
     @JvmField var b: Any? = null
 }
-
-/** An activity-result launcher as DisposableHandler's kind 2 releases it: a() is unregister(). */
-typealias f_2 = ActivityResultLauncher<Any?>
-
-fun ActivityResultLauncher<Any?>.a() = unregister()

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.nativead.NativeAd
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
+import androidx.activity.result.ActivityResultLauncher
+
 import kotlin.jvm.internal.Ref
 
 import o0.i0_2
@@ -13,7 +15,6 @@ import o0.k1_2
 import o0.getValue
 import o0.setValue
 
-import d.a
 import s.k
 import x0.a
 import x0.b
@@ -71,9 +72,9 @@ class DisposableHandler(
 
             2 -> {
                 (this.first as LifecycleOwner).lifecycle.removeObserver(this.second as LifecycleObserver)
-                val job = (this.third as Ref.ObjectRef<Any?>).element as d.f_2?
+                val job = (this.third as Ref.ObjectRef<Any?>).element as ActivityResultLauncher<Any?>?
                 if (job != null) {
-                    job.a()
+                    job.unregister()
                 }
                 return
             }
