@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import c.c0_2
 import c.g0_2
 
-import ca.j1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
@@ -31,7 +31,6 @@ import aa.b
 import c.a
 import c.b
 import c.c
-import ca.j
 import g1.a
 import kotlinx.coroutines.sync.Mutex
 import o0.b
@@ -152,8 +151,8 @@ class MultiActionFunction(
                         cause = null
                     }
                     recomposer.d = cause
-                    val stateFlow: j1_2 = recomposer.t
-                    stateFlow.j(null, u1_2.ShutDown)
+                    val stateFlow: MutableStateFlow<Any?> = recomposer.t
+                    stateFlow.value = u1_2.ShutDown
                 }
                 return Unit
             }

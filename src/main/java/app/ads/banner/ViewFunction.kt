@@ -8,7 +8,7 @@ import android.view.ViewParent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-import ca.j1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import com.ironsource.w8_2
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
@@ -24,9 +24,7 @@ import o0.w_2
 import s.b0_2
 import s.j0_2
 
-import z9.a1_2
-import z9.a
-import z9.e
+import kotlinx.coroutines.Job
 
 import o2.a
 import o2.b
@@ -34,7 +32,6 @@ import o2.c
 import o2.d
 import o2.e
 
-import ca.j
 import o0.b
 import o0.c
 import o0.d
@@ -126,19 +123,19 @@ class ViewFunction(
                 val cancellation = CancellationException("Recomposer effect job completed")
                 cancellation.initCause(cause)
                 synchronized(recomposer.b) {
-                    val job: a1_2? = recomposer.c
+                    val job: Job? = recomposer.c
                     if (job != null) {
-                        val stateFlow: j1_2 = recomposer.t
-                        stateFlow.j(null, u1_2.ShuttingDown)
-                        job.a(cancellation)
+                        val stateFlow: MutableStateFlow<Any?> = recomposer.t
+                        stateFlow.value = u1_2.ShuttingDown
+                        job.cancel(cancellation)
                         recomposer.q = null
                         // This receives the original cause, not the wrapping
                         // CancellationException.
-                        job.e(MultiActionFunction(7, recomposer, cause))
+                        job.invokeOnCompletion(MultiActionFunction(7, recomposer, cause) as (Throwable?) -> Unit)
                     } else {
                         recomposer.d = cancellation
-                        val stateFlow: j1_2 = recomposer.t
-                        stateFlow.j(null, u1_2.ShutDown)
+                        val stateFlow: MutableStateFlow<Any?> = recomposer.t
+                        stateFlow.value = u1_2.ShutDown
                     }
                 }
                 return Unit
