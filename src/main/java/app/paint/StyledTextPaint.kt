@@ -9,13 +9,13 @@ import androidx.lifecycle.o0_2
 import ca.z0_2
 import h1.f0_2
 import h1.h0_2
-import h1.k0_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.ShaderBrush
 import h1.q_2
 import androidx.compose.runtime.State
 import o0.x_2
-import v2.l_2
+import androidx.compose.ui.text.style.TextDecoration
 import ca.b
 import ca.d
 import ca.h
@@ -32,7 +32,6 @@ import j1.a
 import j1.b
 import j1.c
 import j1.d
-import v2.a
 
 /**
  * Caches the last applied style values so each apply call returns early when nothing changed and
@@ -41,7 +40,7 @@ import v2.a
 class StyledTextPaint(flags: Int) : TextPaint(flags) {
     var blendMode: Int = 0
     var shadow: h0_2? = null
-    var textDecoration: l_2? = null
+    var textDecoration: TextDecoration? = null
     var color: q_2? = null
     var brush: Brush? = null
     var shaderState: State<*>? = null
@@ -102,17 +101,17 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             )
         }
     }
-    fun applyTextDecoration(textDecoration: l_2?) {
+    fun applyTextDecoration(textDecoration: TextDecoration?) {
         if (textDecoration == null || this.textDecoration == textDecoration) {
             return
         }
         this.textDecoration = textDecoration
         // Bit 1 marks underline, bit 2 line-through.
-        val mask = textDecoration.a
+        val mask = textDecoration.mask
         // (mask or 1) == mask holds only when bit 1 is set, so mask 3 sets both decorations and
         // mask 2 sets only line-through.
         setUnderlineText((mask or 1) == mask)
-        val currentMask = this.textDecoration!!.a
+        val currentMask = this.textDecoration!!.mask
         isStrikeThruText = (currentMask or 2) == currentMask
     }
     fun applyBrush(toApply: Brush?, size: Long, alpha: Float) {
@@ -121,8 +120,8 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
             brush = null
             this.size = null
             setShader(null)
-        } else if (toApply is k0_2) {
-            applyColor(color = v6.d_2.m0(alpha, toApply.a))
+        } else if (toApply is SolidColor) {
+            applyColor(color = v6.d_2.m0(alpha, toApply.value.value.toLong()))
         } else if (toApply is ShaderBrush) {
             // The shader is rebuilt only when the brush or the size differs from the cached ones.
             val isBrushChanged = !(brush == toApply && this.size?.let { g1.e_2.a(it.a, size) } == true)
