@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayInitRequest
-import b9.PendingCallback
 import java.util.ArrayList
 
 /**
@@ -23,7 +22,7 @@ object LevelPlayInitializer {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
-    val pendingCallbacks = ArrayList<PendingCallback>()
+    val pendingCallbacks = ArrayList<Pair<Any?, Any?>>()
 
     @JvmStatic
     fun init(
@@ -38,7 +37,7 @@ object LevelPlayInitializer {
             return
         }
         if (pendingKey == appKey) {
-            pendingCallbacks.add(PendingCallback(onSuccess, onError))
+            pendingCallbacks.add(Pair(onSuccess, onError))
             return
         }
         if (this.appKey != null || pendingKey != null) {
@@ -46,7 +45,7 @@ object LevelPlayInitializer {
             return
         }
         pendingKey = appKey
-        pendingCallbacks.add(PendingCallback(onSuccess, onError))
+        pendingCallbacks.add(Pair(onSuccess, onError))
         // Each attempt gets a fresh id so its listener and timeout can tell whether it is still
         // the current one.
         val requestId = ++initId

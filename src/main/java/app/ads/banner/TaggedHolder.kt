@@ -26,7 +26,6 @@ import androidx.collection.emptyIntObjectMap
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.LinearEasing
-import b9.PendingCallback
 import androidx.core.R
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
@@ -68,8 +67,6 @@ import java.util.PriorityQueue
 import java.util.regex.Pattern
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import b9.onError
-import b9.onSuccess
 import j.adapter
 import j.checkedItem
 import j.context
@@ -274,8 +271,8 @@ class TaggedHolder : LevelPlayInitListener,
         // callback that calls init again therefore starts a new request.
         val failureCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
-        (failureCallbacks as Iterable<PendingCallback>).forEach {
-            val errorCallback = it.onError as Function1<Any?, Any?>
+        (failureCallbacks as Iterable<Pair<Any?, Any?>>).forEach {
+            val errorCallback = it.second as Function1<Any?, Any?>
             errorCallback.invoke("LevelPlay initialization failed: $error")
         }
     }
@@ -291,8 +288,8 @@ class TaggedHolder : LevelPlayInitListener,
 
         val successCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
-        (successCallbacks as Iterable<PendingCallback>).forEach {
-            val successCallback = it.onSuccess as Function0<Any?>
+        (successCallbacks as Iterable<Pair<Any?, Any?>>).forEach {
+            val successCallback = it.first as Function0<Any?>
             successCallback.invoke()
         }
     }
