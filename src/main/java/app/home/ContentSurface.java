@@ -6,7 +6,7 @@ import l0.s2_2;
 
 /**
  * Two bodies share this class. classId 0, set by the String constructor, draws text. classId 1,
- * set by the o9.a_2 constructor, draws a button. $text holds either the String or the click
+ * set by the Function0 constructor, draws a button. $text holds either the String or the click
  * action.
  */
 public final class ContentSurface implements kotlin.jvm.functions.Function2<Object, Object, Object> {

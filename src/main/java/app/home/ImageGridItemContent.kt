@@ -22,7 +22,7 @@ class ImageGridItemContent(
     @JvmField val selectedLanguage: String?,
     @JvmField val onItemClick: Function1<Any?, Any?>,
     @JvmField val selectedBitmapMap: o0.b1_2,
-) : Lambda<Any?>(4), o9.g_2 {
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, index: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val itemScope = scope as LazyItemScope

@@ -35,7 +35,7 @@ class DelayedAction(
                     val snapshot: Iterable<*> = callbacks.toList()
                     callbacks.clear()
                     for (entry in snapshot) {
-                        ((entry as Pair<Any?, Any?>).second as o9.c_2).invoke("LevelPlay initialization timed out; tap again to retry")
+                        ((entry as Pair<Any?, Any?>).second as Function1<Any?, Any?>).invoke("LevelPlay initialization timed out; tap again to retry")
                     }
                 }
                 return

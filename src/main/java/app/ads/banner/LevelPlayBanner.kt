@@ -82,7 +82,7 @@ fun LevelPlayBanner(state: AdState, modifier: a1.q_2?, composer: o0.q_2, changed
             effect = MultiActionFunction(0, state, adView)
             composer.i0(effect)
         }
-        val onEffect = effect as o9.c_2
+        val onEffect = effect as Function1<Any?, Any?>
         composer.q(false)
         x_2.d(adView, onEffect, composer)
         val fillModifier = androidx.compose.foundation.layout.c_2.b(currentModifier, 1.0f)
@@ -119,7 +119,7 @@ fun LevelPlayBanner(state: AdState, modifier: a1.q_2?, composer: o0.q_2, changed
             factory = ViewFunction(adView, 0)
             composer.i0(factory)
         }
-        val viewFactory = factory as o9.c_2
+        val viewFactory = factory as Function1<Any?, Any?>
         composer.q(false)
         androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, null, composer, 48)
         composer.q(true)
@@ -183,7 +183,7 @@ fun rememberBannerState(
         effect = LevelPlayBannerEffect(enabled, activity, appKey, adUnitId, state, placement)
         composer.i0(effect)
     }
-    val onEffect = effect as o9.c_2
+    val onEffect = effect as Function1<Any?, Any?>
     composer.q(false)
     x_2.e(keys, onEffect, composer)
     composer.q(false)

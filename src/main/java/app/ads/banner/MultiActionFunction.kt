@@ -49,7 +49,7 @@ class MultiActionFunction(
     val kind: Int,
     val owner: Any?,
     val argument: Any?,
-) : o9.c_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
@@ -94,7 +94,7 @@ class MultiActionFunction(
                 // nothing and does not run the owner callback.
                 if (selected.getValue() as Gender !== gender) {
                     selected.setValue(gender)
-                    (this.owner as o9.c_2).invoke(null)
+                    (this.owner as Function1<Any?, Any?>).invoke(null)
                 }
                 return Unit
             }
@@ -110,7 +110,7 @@ class MultiActionFunction(
                     0.0f,
                     1.0f
                 )
-                (this.owner as o9.c_2).invoke(fraction)
+                (this.owner as Function1<Any?, Any?>).invoke(fraction)
                 return Unit
             }
 

@@ -56,7 +56,7 @@ import y0.i
 class ViewFunction(
     val target: Any?,
     val kind: Int,
-) : o9.c_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
@@ -166,7 +166,7 @@ class ViewFunction(
             }
 
             13 -> {
-                val snapshot = (this.target as o9.c_2).invoke(input as y0.j_2) as y0.f_2
+                val snapshot = (this.target as Function1<Any?, Any?>).invoke(input as y0.j_2) as y0.f_2
                 synchronized(y0.l_2.c) {
                     y0.l_2.d = y0.l_2.d.g(snapshot.g())
                 }

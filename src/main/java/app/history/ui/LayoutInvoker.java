@@ -22,7 +22,7 @@ public final class LayoutInvoker implements kotlin.jvm.functions.Function2<Objec
         if ((flags & 3) == 2 && composer.getSkipping()) {
           composer.skipToGroupEnd();
         } else {
-          // For kind 0, content must be an o9.c_2, or the cast throws ClassCastException.
+          // For kind 0, content must be a Function1, or the cast throws ClassCastException.
           HomeScreens.selectionContent(1, (kotlin.jvm.functions.Function1) this.content, composer, 6);
         }
         return Unit.INSTANCE;

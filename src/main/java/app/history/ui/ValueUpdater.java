@@ -14,7 +14,7 @@ public final class ValueUpdater implements kotlin.jvm.functions.Function0<Object
   public final Object value;
 
   /**
-   * The runtime types must match kind: 0 needs an o9.c_2 and a GenerationHistoryEntry, 2 a
+   * The runtime types must match kind: 0 needs a Function1 and a GenerationHistoryEntry, 2 a
    * SelectableItem, and others a Hairstyle. A mismatch throws ClassCastException.
    */
   public ValueUpdater(kotlin.jvm.functions.Function1 target, Object value, int kind) {
