@@ -1,7 +1,9 @@
 package font
 
+import androidx.compose.ui.text.font.FontWeight
+
 object FontWeights {
     /** The weight of card headings: SemiBold. */
     @JvmField
-    val heading: o2.k = o2.k.f
+    val heading: FontWeight = FontWeight.SemiBold
 }

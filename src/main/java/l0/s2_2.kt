@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -44,7 +45,7 @@ private fun color(raw: Long) = Color(raw.toULong())
 object s2_2 {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: o2.k?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textAlign: v2.k?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composer.emit {
@@ -53,7 +54,7 @@ object s2_2 {
             modifier = if (mask.bit(1)) Modifier else modifier ?: Modifier,
             color = if (mask.bit(2)) Color.Unspecified else color(color),
             fontSize = if (mask.bit(3)) TextUnit.Unspecified else TextUnit(fontSize),
-            fontWeight = if (mask.bit(5)) null else fontWeight?.weight,
+            fontWeight = if (mask.bit(5)) null else fontWeight,
             letterSpacing = if (mask.bit(7)) TextUnit.Unspecified else TextUnit(letterSpacing),
             textAlign = if (mask.bit(9)) null else textAlign?.align(),
             lineHeight = if (mask.bit(10)) TextUnit.Unspecified else TextUnit(lineHeight),

@@ -3,23 +3,20 @@
 package o2
 
 import androidx.compose.runtime.State
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.TypefaceRequest
 import internals.Reflect
 
 /**
- * The font resolver's request under its shortened name: a family, b weight (as o2.k), c style, d synthesis,
+ * The font resolver's request under its shortened name: a family, b weight, c style, d synthesis,
  * e the resource loader's cache key.
  */
 typealias q_2 = TypefaceRequest
 
-fun q_2(family: FontFamily?, weight: k, style: FontStyle, synthesis: FontSynthesis, cacheKey: Any?): TypefaceRequest =
-    TypefaceRequest(family, weight.weight, style, synthesis, cacheKey)
-
-val TypefaceRequest.b: k get() = k(fontWeight)
+val TypefaceRequest.b: FontWeight get() = fontWeight
 val TypefaceRequest.c: FontStyle get() = fontStyle
 val TypefaceRequest.d: FontSynthesis get() = fontSynthesis
 val TypefaceRequest.e: Any? get() = resourceLoaderCacheKey

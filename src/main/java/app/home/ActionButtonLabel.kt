@@ -1,6 +1,7 @@
 package app.home
 
 import android.net.Uri
+import androidx.compose.ui.text.font.FontWeight
 import com.lythe.newyouai.website.R
 import l0.s2_2
 import o0.C
@@ -65,7 +66,7 @@ class ActionButtonLabel private constructor(
                         text = t6.b_2.O(R.string.create_effect, composer)
                         composer.q(false)
                     }
-                    s2_2.b(text, null, 0L, 0L, o2.k.e, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    s2_2.b(text, null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 }
             }
             else -> {
@@ -102,7 +103,7 @@ class ActionButtonLabel private constructor(
                         text = t6.b_2.P(R.string.confirm_style_format, arrayOf<Any?>(title), composer)
                         composer.q(false)
                     }
-                    s2_2.b(text, null, 0L, 0L, o2.k.e, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    s2_2.b(text, null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 } else {
                     composer.T()
                 }

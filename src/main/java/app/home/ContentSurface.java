@@ -3,6 +3,7 @@ package app.home;
 import kotlin.Unit;
 
 import l0.s2_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Two bodies share this class. classId 0, set by the String constructor, draws text. classId 1,
@@ -45,7 +46,7 @@ public final class ContentSurface implements kotlin.jvm.functions.Function2<Obje
                     }
                     composer.endReplaceGroup();
                     long fontSize = t6.b_2.x(13);
-                    o2.k fontWeight = o2.k.d;
+                    FontWeight fontWeight = FontWeight.Companion.getNormal();
                     v2.k spacing = new v2.k(3);
                     s2_2.b((String) text, modifier, textColor, fontSize, fontWeight, 0L, spacing, 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
                 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.font.FontWeight
 import app.settings.SettingsComponents
 import com.lythe.newyouai.website.R
 import l0.n2_2
@@ -135,7 +136,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     // 9/12 for the subtitle). Change a size and its line height together.
                     val titleSize = t6.b_2.x(17)
                     val titleLineHeight = t6.b_2.x(21)
-                    s2_2.b(title, null, titleColor, titleSize, o2.k.f, 0L, v2.k(3), titleLineHeight, 0, false, 0, 0,
+                    s2_2.b(title, null, titleColor, titleSize, FontWeight.SemiBold, 0L, v2.k(3), titleLineHeight, 0, false, 0, 0,
                         null, composer, 199680, 6, 129490)
                     a0.c_2.b(c_2.c(modifier, 4f), composer)
                     val subtitle = t6.b_2.O(R.string.hero_subtitle, composer)
@@ -158,7 +159,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                 if ((changed and 0x11) == 16 && composer.C()) {
                     composer.T()
                 } else {
-                    s2_2.b(t6.b_2.O(R.string.confirm_photo, composer), null, 0L, 0L, o2.k.e, 0L, null, 0L, 0, false,
+                    s2_2.b(t6.b_2.O(R.string.confirm_photo, composer), null, 0L, 0L, FontWeight.Medium, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 196608, 0, 131038)
                 }
                 return Unit
@@ -270,7 +271,7 @@ class HomeButtonsContent(@JvmField val variant: Int) : Function3<Any?, Any?, Any
                     o0.x_2.z(columnModifier, composer, setModifier)
                     val appName = t6.b_2.O(R.string.app_name, composer)
                     val appNameColor = SettingsComponents.titleColor(composer)
-                    val fontWeight = o2.k.f
+                    val fontWeight = FontWeight.SemiBold
                     s2_2.b(appName, null, appNameColor, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         196608, 0, 131034)
                     // The version text is a literal format argument, so it does not follow the

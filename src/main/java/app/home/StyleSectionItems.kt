@@ -2,6 +2,7 @@ package app.home
 
 import android.net.Uri
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.font.FontWeight
 import app.ads.banner.AdHolder
 import app.ads.banner.AdState
 import app.ads.banner.MultiActionFunction as ChoiceCallback
@@ -72,7 +73,7 @@ class StyleSectionItems(
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 20f), composer)
                     // The title uses size 22 and the description 12, with a 5 spacer between them.
                     // The hairstyle layout uses 24, 13 and 6 instead.
-                    s2_2.b(t6.b_2.O(R.string.choose_effect, composer), null, HairstyleScreens.titleColor(composer), t6.b_2.x(22), o2.k.f, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
+                    s2_2.b(t6.b_2.O(R.string.choose_effect, composer), null, HairstyleScreens.titleColor(composer), t6.b_2.x(22), FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 5f), composer)
                     s2_2.b(t6.b_2.O(R.string.choose_effect_description, composer), null, HairstyleScreens.subtitleColor(composer), t6.b_2.x(12), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 13f), composer)
@@ -87,7 +88,7 @@ class StyleSectionItems(
                     NativeAdContent.nativeAdContent(preview, androidx.compose.foundation.layout.a_2.j(modifier, 0.0f, 0.0f, 0.0f, 10f, 7), composer, 48)
                     HairstyleScreens.PhotoPickerSection(photoUri, onPick, onResult, composer, 0)
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 20f), composer)
-                    s2_2.b(t6.b_2.O(R.string.all_hairstyles, composer), null, HairstyleScreens.titleColor(composer), t6.b_2.x(24), o2.k.f, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
+                    s2_2.b(t6.b_2.O(R.string.all_hairstyles, composer), null, HairstyleScreens.titleColor(composer), t6.b_2.x(24), FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 6f), composer)
                     s2_2.b(t6.b_2.O(R.string.hairstyle_pick_guidance, composer), null, HairstyleScreens.subtitleColor(composer), t6.b_2.x(13), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                     a0.c_2.b(androidx.compose.foundation.layout.c_2.c(modifier, 16f), composer)

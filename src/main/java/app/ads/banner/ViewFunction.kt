@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.font.FontWeight
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -151,7 +152,7 @@ class ViewFunction(
 
             10 -> {
                 val request = input as o2.q_2
-                val family: o2.k = request.b
+                val family: FontWeight = request.b
                 // The copy clears only the first field and keeps family and the remaining fields.
                 val copy = o2.q_2(null, family, request.c, request.d, request.e)
                 return (this.target as o2.e_2).a(copy).a

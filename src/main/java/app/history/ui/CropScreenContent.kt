@@ -1,6 +1,7 @@
 package app.history.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.text.font.FontWeight
 import a0.q0_2
 import a0.u0_2
 import android.content.Context
@@ -340,7 +341,7 @@ class CropScreenContent(
                             composer,
                             i_2.c
                         )
-                        // The title is size 16 in the o2.k.e weight. Flag 199680 and mask 131026
+                        // The title is size 16 in the Medium weight. Flag 199680 and mask 131026
                         // go with this argument set. Changing which arguments are passed means
                         // revising both numbers.
                         s2_2.b(
@@ -348,7 +349,7 @@ class CropScreenContent(
                             null,
                             IoUtils.getTitleColor(composer),
                             t6.b_2.x(16),
-                            o2.k.e,
+                            FontWeight.Medium,
                             0L,
                             null,
                             0L,
@@ -582,7 +583,7 @@ class CropScreenContent(
                         null,
                         HairstyleScreens.getDividerColor(composer),
                         t6.b_2.x(21),
-                        o2.k.f,
+                        FontWeight.SemiBold,
                         0L,
                         null,
                         0L,

@@ -7,6 +7,7 @@ import com.lythe.newyouai.website.R;
 import app.home.HairstyleScreens;
 
 import l0.s2_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Kind 0 renders the delete_history_message sentence with itemName as its format argument. Any
@@ -69,7 +70,7 @@ public final class DeleteMessageContent implements kotlin.jvm.functions.Function
               HairstyleScreens.textColor(otherComposer);
           long fontSize =
               t6.b_2.x(14);
-          o2.k fontWeight = o2.k.e;
+          FontWeight fontWeight = FontWeight.Companion.getMedium();
           v2.k textAlign = new v2.k(3);
           s2_2.b(
               this.itemName,
