@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import c.c0_2
 import c.g0_2
 
-import ca.j1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
 
@@ -31,7 +31,6 @@ import aa.b
 import c.a
 import c.b
 import c.c
-import ca.j
 import g1.a
 import kotlinx.coroutines.sync.Mutex
 import o0.b
@@ -50,7 +49,7 @@ class MultiActionFunction(
     val kind: Int,
     val owner: Any?,
     val argument: Any?,
-) : o9.c_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
@@ -95,7 +94,7 @@ class MultiActionFunction(
                 // nothing and does not run the owner callback.
                 if (selected.getValue() as Gender !== gender) {
                     selected.setValue(gender)
-                    (this.owner as o9.c_2).invoke(null)
+                    (this.owner as Function1<Any?, Any?>).invoke(null)
                 }
                 return Unit
             }
@@ -111,7 +110,7 @@ class MultiActionFunction(
                     0.0f,
                     1.0f
                 )
-                (this.owner as o9.c_2).invoke(fraction)
+                (this.owner as Function1<Any?, Any?>).invoke(fraction)
                 return Unit
             }
 
@@ -152,8 +151,8 @@ class MultiActionFunction(
                         cause = null
                     }
                     recomposer.d = cause
-                    val stateFlow: j1_2 = recomposer.t
-                    stateFlow.j(null, u1_2.ShutDown)
+                    val stateFlow: MutableStateFlow<Any?> = recomposer.t
+                    stateFlow.value = u1_2.ShutDown
                 }
                 return Unit
             }

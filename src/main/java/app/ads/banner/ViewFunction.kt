@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.font.FontWeight
 
-import ca.j1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import com.ironsource.w8_2
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
@@ -24,9 +25,7 @@ import o0.w_2
 import s.b0_2
 import s.j0_2
 
-import z9.a1_2
-import z9.a
-import z9.e
+import kotlinx.coroutines.Job
 
 import o2.a
 import o2.b
@@ -34,7 +33,6 @@ import o2.c
 import o2.d
 import o2.e
 
-import ca.j
 import o0.b
 import o0.c
 import o0.d
@@ -59,7 +57,7 @@ import y0.i
 class ViewFunction(
     val target: Any?,
     val kind: Int,
-) : o9.c_2 {
+) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (this.kind) {
             0 -> {
@@ -126,19 +124,19 @@ class ViewFunction(
                 val cancellation = CancellationException("Recomposer effect job completed")
                 cancellation.initCause(cause)
                 synchronized(recomposer.b) {
-                    val job: a1_2? = recomposer.c
+                    val job: Job? = recomposer.c
                     if (job != null) {
-                        val stateFlow: j1_2 = recomposer.t
-                        stateFlow.j(null, u1_2.ShuttingDown)
-                        job.a(cancellation)
+                        val stateFlow: MutableStateFlow<Any?> = recomposer.t
+                        stateFlow.value = u1_2.ShuttingDown
+                        job.cancel(cancellation)
                         recomposer.q = null
                         // This receives the original cause, not the wrapping
                         // CancellationException.
-                        job.e(MultiActionFunction(7, recomposer, cause))
+                        job.invokeOnCompletion(MultiActionFunction(7, recomposer, cause) as (Throwable?) -> Unit)
                     } else {
                         recomposer.d = cancellation
-                        val stateFlow: j1_2 = recomposer.t
-                        stateFlow.j(null, u1_2.ShutDown)
+                        val stateFlow: MutableStateFlow<Any?> = recomposer.t
+                        stateFlow.value = u1_2.ShutDown
                     }
                 }
                 return Unit
@@ -154,7 +152,7 @@ class ViewFunction(
 
             10 -> {
                 val request = input as o2.q_2
-                val family: o2.k = request.b
+                val family: FontWeight = request.b
                 // The copy clears only the first field and keeps family and the remaining fields.
                 val copy = o2.q_2(null, family, request.c, request.d, request.e)
                 return (this.target as o2.e_2).a(copy).a
@@ -169,7 +167,7 @@ class ViewFunction(
             }
 
             13 -> {
-                val snapshot = (this.target as o9.c_2).invoke(input as y0.j_2) as y0.f_2
+                val snapshot = (this.target as Function1<Any?, Any?>).invoke(input as y0.j_2) as y0.f_2
                 synchronized(y0.l_2.c) {
                     y0.l_2.d = y0.l_2.d.g(snapshot.g())
                 }
