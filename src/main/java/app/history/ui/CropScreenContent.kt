@@ -232,11 +232,11 @@ class CropScreenContent(
                         composer.T()
                     } else {
                         // The outer row is padded 12 on every side.
-                        val modifier8 =
+                        val rowModifier =
                             a_2.g(a1.n_2.a, 12.0f)
                         val rowAlignment =
                             a1.d_2.k
-                        val measurePolicy10 =
+                        val rowPolicy =
                             u0_2.a(
                                 a0.j_2.a,
                                 rowAlignment,
@@ -248,7 +248,7 @@ class CropScreenContent(
                         val rowLocalMap =
                             composer.l()
                         val rowMaterialized =
-                            a1.a_2.c(modifier8, composer)
+                            a1.a_2.c(rowModifier, composer)
                         val nodeFactory =
                             i_2.b
                         // This b0() is the first of three nested groups in this card. Each is
@@ -260,7 +260,7 @@ class CropScreenContent(
                             composer.l0()
                         }
                         x_2.z(
-                            measurePolicy10,
+                            rowPolicy,
                             composer,
                             i_2.e
                         )
@@ -284,12 +284,12 @@ class CropScreenContent(
                         )
                         // The thumbnail is loaded from resultPhotoUri. fourth is passed as the
                         // second argument here and is also used below as the title text.
-                        val string0 =
+                        val photoUri =
                             (first as GenerationHistoryEntry).resultPhotoUri
-                        val string2 = fourth as String
+                        val title = fourth as String
                         IoUtils.PhotoThumbnail(
-                            string0,
-                            string2,
+                            photoUri,
+                            title,
                             composer,
                             0
                         )
@@ -299,7 +299,7 @@ class CropScreenContent(
                         )
                         val textColumnModifier =
                             a0.x0_2.a()
-                        val measurePolicy11 =
+                        val columnPolicy =
                             a0.x_2.a(
                                 a0.j_2.c,
                                 a1.d_2.l,
@@ -319,7 +319,7 @@ class CropScreenContent(
                             composer.l0()
                         }
                         x_2.z(
-                            measurePolicy11,
+                            columnPolicy,
                             composer,
                             i_2.e
                         )
@@ -345,7 +345,7 @@ class CropScreenContent(
                         // go with this argument set. Changing which arguments are passed means
                         // revising both numbers.
                         s2_2.b(
-                            string2,
+                            title,
                             null,
                             IoUtils.getTitleColor(composer),
                             t6.b_2.x(16),
@@ -397,7 +397,7 @@ class CropScreenContent(
                         )
                         val buttonSpacing =
                             a0.g_2(8.0f)
-                        val measurePolicy12 =
+                        val buttonRowPolicy =
                             u0_2.a(
                                 buttonSpacing,
                                 a1.d_2.j,
@@ -417,7 +417,7 @@ class CropScreenContent(
                             composer.l0()
                         }
                         x_2.z(
-                            measurePolicy12,
+                            buttonRowPolicy,
                             composer,
                             i_2.e
                         )
@@ -441,9 +441,9 @@ class CropScreenContent(
                         )
                         // The filled button has 14/7 padding and the outlined one below has 12/7,
                         // so the two buttons are not the same width for the same label.
-                        val paddingValues10 =
+                        val primaryPadding =
                             q0_2(14.0f, 7.0f, 14.0f, 7.0f)
-                        val buttonColors7 =
+                        val primaryColors =
                             l0.l_2.a(
                                 IoUtils.getPrimaryButtonColor(composer),
                                 h1.q_2.c,
@@ -463,18 +463,18 @@ class CropScreenContent(
                             null,
                             false,
                             primaryShape,
-                            buttonColors7,
+                            primaryColors,
                             null,
                             null,
-                            paddingValues10,
+                            primaryPadding,
                             primaryContent,
                             composer,
                             817889280,
                             358
                         )
-                        val buttonPadding =
+                        val outlinedPadding =
                             q0_2(12.0f, 7.0f, 12.0f, 7.0f)
-                        val buttonColors8 =
+                        val outlinedColors =
                             l0.l_2.d(IoUtils.getAccentColor(composer), composer)
                         val outlinedShape = RoundedCornerShape(12.0f.dp)
                         val outlinedContent =
@@ -484,9 +484,9 @@ class CropScreenContent(
                             null,
                             false,
                             outlinedShape,
-                            buttonColors8,
+                            outlinedColors,
                             null,
-                            buttonPadding,
+                            outlinedPadding,
                             outlinedContent,
                             composer,
                             817889280,
@@ -518,7 +518,7 @@ class CropScreenContent(
                     composer.T()
                 } else {
                     // The column is padded 20 horizontally on top of the incoming padding.
-                    val modifier11 =
+                    val columnModifier =
                         a_2.i(
                             a_2.f(c_2.c, padding),
                             20.0f,
@@ -527,10 +527,10 @@ class CropScreenContent(
                         )
                     val columnAlignment =
                         a1.d_2.m
-                    val arrangement8 = a0.j_2.c
-                    val measurePolicy6 =
+                    val columnArrangement = a0.j_2.c
+                    val columnPolicy =
                         a0.x_2.a(
-                            arrangement8,
+                            columnArrangement,
                             columnAlignment,
                             composer,
                             48
@@ -540,7 +540,7 @@ class CropScreenContent(
                     val columnLocalMap =
                         composer.l()
                     val columnMaterialized =
-                        a1.a_2.c(modifier11, composer)
+                        a1.a_2.c(columnModifier, composer)
                     val nodeFactory =
                         i_2.b
                     // This b0() opens the outer column. It is closed by the last q(true) of this
@@ -552,7 +552,7 @@ class CropScreenContent(
                         composer.l0()
                     }
                     x_2.z(
-                        measurePolicy6,
+                        columnPolicy,
                         composer,
                         i_2.e
                     )
@@ -633,7 +633,7 @@ class CropScreenContent(
                     // after the box's q(true).
                     if (bitmap == null) {
                         composer.Y(643398061)
-                        val modifier13 =
+                        val boxModifier =
                             androidx.compose.foundation.a_2.a(
                                 a_2.c(
                                     c_2.b(
@@ -649,14 +649,14 @@ class CropScreenContent(
                                 ) as w_2).r,
                                 h1.f0_2.a
                             )
-                        val measurePolicy5 =
+                        val boxPolicy =
                             a0.q_2.e(a1.d_2.e, false)
                         val boxKeyHash =
                             x_2.p(composer)
                         val boxLocalMap =
                             composer.l()
                         val boxMaterialized =
-                            a1.a_2.c(modifier13, composer)
+                            a1.a_2.c(boxModifier, composer)
                         composer.b0()
                         if (composer.S) {
                             composer.k(nodeFactory)
@@ -664,7 +664,7 @@ class CropScreenContent(
                             composer.l0()
                         }
                         x_2.z(
-                            measurePolicy5,
+                            boxPolicy,
                             composer,
                             i_2.e
                         )
@@ -734,7 +734,7 @@ class CropScreenContent(
                         c_2.b(a1.n_2.a, 1.0f)
                     val rowArrangement =
                         a0.g_2(10.0f)
-                    val measurePolicy8 =
+                    val rowPolicy =
                         u0_2.a(
                             rowArrangement,
                             a1.d_2.j,
@@ -756,7 +756,7 @@ class CropScreenContent(
                         composer.l0()
                     }
                     x_2.z(
-                        measurePolicy8,
+                        rowPolicy,
                         composer,
                         i_2.e
                     )
@@ -778,12 +778,12 @@ class CropScreenContent(
                         composer,
                         i_2.c
                     )
-                    val string12 =
+                    val rotateLabel =
                         t6.b_2.O(R.string.rotate, composer)
                     val rotationState =
                         fifth as h1_2
                     // Rotate is enabled once the photo is shown.
-                    val boolean15 = bitmap != null
+                    val rotateEnabled = bitmap != null
                     composer.Y(-1547437997)
                     val rotationChanged = composer.f(rotationState)
                     var onRotate = composer.N()
@@ -795,19 +795,19 @@ class CropScreenContent(
                     }
                     composer.q(false)
                     HairstyleScreens.CropActionButton(
-                        string12,
-                        boolean15,
+                        rotateLabel,
+                        rotateEnabled,
                         onRotate as () -> Unit,
                         a0.x0_2.a(),
                         composer,
                         0
                     )
-                    val string10 =
+                    val resetLabel =
                         t6.b_2.O(R.string.reset_crop, composer)
                     // Reset is enabled only when the crop value is not equal to
                     // HairstyleScreens.defaultCropRect by equals. This cast also throws if the
                     // value is not a g1.c_2, even when the bitmap is null.
-                    val boolean16 =
+                    val resetEnabled =
                         (cropState.value as g1.c_2) != HairstyleScreens.defaultCropRect
                     composer.Y(-1547427391)
                     val cropStateChanged = composer.f(cropState)
@@ -820,8 +820,8 @@ class CropScreenContent(
                     }
                     composer.q(false)
                     HairstyleScreens.CropActionButton(
-                        string10,
-                        boolean16,
+                        resetLabel,
+                        resetEnabled,
                         onReset as () -> Unit,
                         a0.x0_2.a(),
                         composer,
@@ -835,21 +835,21 @@ class CropScreenContent(
                     )
                     // The confirm button is enabled only when a bitmap is present. With no bitmap
                     // it shows but cannot be pressed.
-                    val boolean8 =
+                    val confirmEnabled =
                         bitmap != null
                     val saveButtonModifier =
                         c_2.c(
                             c_2.b(a1.n_2.a, 1.0f),
                             52.0f
                         )
-                    val editorButtonShape150 =
+                    val confirmShape =
                         RoundedCornerShape(16.0f.dp)
                     val containerColor =
                         HairstyleScreens.getButtonColor(composer)
                     val contentColor = h1.q_2.c
                     val disabledContainerColor =
                         h1.f0_2.d(4290290874L)
-                    val buttonColors9 =
+                    val confirmColors =
                         l0.l_2.a(
                             containerColor,
                             contentColor,
@@ -887,9 +887,9 @@ class CropScreenContent(
                     i1_2.b(
                         onSave as () -> Unit,
                         saveButtonModifier,
-                        boolean8,
-                        editorButtonShape150,
-                        buttonColors9,
+                        confirmEnabled,
+                        confirmShape,
+                        confirmColors,
                         null,
                         null,
                         null,
