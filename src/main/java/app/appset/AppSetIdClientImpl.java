@@ -13,7 +13,9 @@ import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import com.google.android.gms.common.api.ApiException;
@@ -42,12 +44,11 @@ public final class AppSetIdClientImpl extends GoogleApi<Api.ApiOptions.NoOptions
   }
 
   /**
-   * Returns a task in both branches. The request runs only when the availability check returns 0.
+   * Returns a task in both branches. The request runs only when the required services version is available.
    */
   @Override
   public final Task getAppSetIdInfo() {
-    // 0 means the required services version is available
-    if (availability.isGooglePlayServicesAvailable(context, 212800000) == 0) {
+    if (availability.isGooglePlayServicesAvailable(context, 212800000) == ConnectionResult.SUCCESS) {
       j_2 builder = new j_2();
       builder.a = new Feature[] {zze.zza};
       builder.d = new FloatInterpolator(this);
@@ -56,8 +57,8 @@ public final class AppSetIdClientImpl extends GoogleApi<Api.ApiOptions.NoOptions
       // The new j_2 is built from the fields set above, so those assignments must come first.
       return doRead(new j_2(builder, builder.a, builder.b, builder.c));
     } else {
-      // Unavailability is delivered as a failed task with status 17, never as a thrown exception.
-      return Tasks.forException(new ApiException(new Status(17)));
+      // Unavailability is delivered as a failed task with status API_NOT_CONNECTED (17), never as a thrown exception.
+      return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
     }
   }
 }

@@ -2,7 +2,9 @@ package app.home;
 
 import kotlin.Unit;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -108,12 +110,12 @@ public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Ob
                     Context appContext = (Context) source;
                     androidx.activity.result.ActivityResultLauncher requestPermissionLauncher = (androidx.activity.result.ActivityResultLauncher) helper;
                     // On API levels above 28 the bitmap is passed on directly. On 28 and below,
-                    // ContextCompat.checkSelfPermission must return 0 for WRITE_EXTERNAL_STORAGE. Otherwise the launcher is
+                    // WRITE_EXTERNAL_STORAGE must already be granted. Otherwise the launcher is
                     // asked for that permission and nothing is saved.
-                    if (Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (Build.VERSION.SDK_INT > 28 || ContextCompat.checkSelfPermission(appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         ((kotlin.jvm.functions.Function1) action).invoke(resultBitmap);
                     } else {
-                        requestPermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                        requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE, null);
                     }
                 }
                 return unit;
