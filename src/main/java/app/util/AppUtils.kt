@@ -1255,11 +1255,11 @@ abstract class AppUtils {
             if (Build.VERSION.SDK_INT >= 29) {
                 val resolver = context.contentResolver
                 val values = ContentValues()
-                values.put("_display_name", displayName)
-                values.put("mime_type", "image/jpeg")
-                values.put("relative_path", Environment.DIRECTORY_PICTURES + "/NewYou AI")
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/NewYou AI")
                 // The row stays pending, hidden from other apps, until the bytes are written.
-                values.put("is_pending", 1)
+                values.put(MediaStore.MediaColumns.IS_PENDING, 1)
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     ?: throw IOException(context.getString(R.string.cannot_create_image_file))
                 try {
@@ -1272,7 +1272,7 @@ abstract class AppUtils {
                     }
                     // The values are cleared so the update changes only the pending flag.
                     values.clear()
-                    values.put("is_pending", 0)
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                     resolver.update(uri, values, null, null)
                 } catch (e: Throwable) {
                     // Any failure after insert, including an encoding failure, deletes the
