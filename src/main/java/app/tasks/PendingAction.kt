@@ -51,13 +51,13 @@ internal class PendingAction : OnBackPressedCallback {
         }
     }
 
-    override fun handleOnBackProgressed(event: BackEventCompat) {
+    override fun handleOnBackProgressed(backEvent: BackEventCompat) {
         if (kind == 2) {
             payload as h_2
         }
     }
 
-    override fun handleOnBackStarted(event: BackEventCompat) {
+    override fun handleOnBackStarted(backEvent: BackEventCompat) {
         if (kind == 2) {
             payload as h_2
         }
