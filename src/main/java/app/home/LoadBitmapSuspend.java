@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads a bitmap from the captured Uri. A Throwable from the load is caught
- * and passed through ResultKt.createFailure. A b9.j_2 result makes this return null.
+ * and passed through ResultKt.createFailure. A failed Result makes this return null.
  */
 public final class LoadBitmapSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;

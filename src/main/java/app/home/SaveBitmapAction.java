@@ -90,7 +90,7 @@ public final class SaveBitmapAction implements kotlin.jvm.functions.Function0<Ob
                     if (croppedBitmap != null) {
                         Object saveResult;
                         try {
-                            // A Throwable from saveBitmap is caught. A b9.j_2 result or a null Uri
+                            // A Throwable from saveBitmap is caught. A failed Result or a null Uri
                             // means onSaved is not called.
                             saveResult = BitmapFiles.saveBitmap(context, croppedBitmap);
                         } catch (Throwable th) {

@@ -271,7 +271,7 @@ class TaggedHolder : LevelPlayInitListener,
         // callback that calls init again therefore starts a new request.
         val failureCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
-        (failureCallbacks as Iterable<Pair<Any?, Any?>>).forEach {
+        failureCallbacks.forEach {
             val errorCallback = it.second as Function1<Any?, Any?>
             errorCallback.invoke("LevelPlay initialization failed: $error")
         }
@@ -288,7 +288,7 @@ class TaggedHolder : LevelPlayInitListener,
 
         val successCallbacks = LevelPlayInitializer.pendingCallbacks.toList()
         LevelPlayInitializer.pendingCallbacks.clear()
-        (successCallbacks as Iterable<Pair<Any?, Any?>>).forEach {
+        successCallbacks.forEach {
             val successCallback = it.first as Function0<Any?>
             successCallback.invoke()
         }
